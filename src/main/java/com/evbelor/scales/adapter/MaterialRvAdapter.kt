@@ -1,0 +1,39 @@
+package com.evbelor.scales.adapter
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evbelor.scales.R
+import com.evbelor.scales.databinding.ItemMaterialBinding
+import com.evbelor.scales.model.entity.MaterialItem
+
+/**
+ * Material list; every toggle reports the item, and the check state is not written back to it.
+ */
+class MaterialRvAdapter(
+    private val checkCallBack: (MaterialItem) -> Unit,
+
+) : BaseQuickAdapter<MaterialItem, BaseViewHolder>(R.layout.item_material) {
+
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        viewHolder.itemView.also { DataBindingUtil.bind<ViewDataBinding>(it) }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: MaterialItem) {
+        val binding: ItemMaterialBinding? = DataBindingUtil.getBinding<ItemMaterialBinding>(holder.itemView)
+        binding?.apply {
+            // Cleared first so resetting isChecked on a recycled row does not call back for the
+            // wrong item.
+            checkBox.setOnCheckedChangeListener(null)
+            material = item
+            // Always starts unchecked when bound, so a row scrolled back into view loses its tick.
+            checkBox.isChecked = false
+            checkBox.text = item.name
+            checkBox.setOnCheckedChangeListener { checkbox, checked ->
+                checkCallBack.invoke(item)
+            }
+        }
+    }
+
+}

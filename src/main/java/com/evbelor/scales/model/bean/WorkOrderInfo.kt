@@ -1,0 +1,57 @@
+package com.evbelor.scales.model.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import java.util.ArrayList
+
+data class WorkOrderInfo(
+    @SerializedName("WorkOrderNumber")
+    val WorkOrderNumber: String,
+    @SerializedName("SortingType")
+    val sortingType: Int,
+    @SerializedName("Items")
+    val Items: List<SubTaskItemInfo>
+) : Parcelable {
+
+    class Creator : Parcelable.Creator<WorkOrderInfo> {
+        override fun createFromParcel(parcel: Parcel): WorkOrderInfo {
+            val workNumber = parcel.readString()
+            val sortType = parcel.readInt()
+            // The item count comes before the items, and each item is read in place by its own
+            // creator, so its fields must follow the same order writeToParcel uses.
+            val size = parcel.readInt()
+            val items = ArrayList<SubTaskItemInfo>(size)
+            for (i in 0 until size) {
+                items.add(SubTaskItemInfo.CREATOR.createFromParcel(parcel))
+            }
+            // Fails with a NullPointerException if the parcel held a null string here, so
+            // WorkOrderNumber must never be written as null.
+            return WorkOrderInfo(workNumber!!, sortType, items)
+        }
+
+        override fun newArray(size: Int): Array<WorkOrderInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WorkOrderInfo> = Creator()
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(this.WorkOrderNumber)
+        dest.writeInt(this.sortingType)
+        dest.writeInt(this.Items.size)
+        this.Items.forEach {
+            it.writeToParcel(dest, flags)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evbelor.scales.model.local
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.evbelor.scales.model.entity.GravityEntity
+
+@Dao
+interface GravityDao {
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertTask(entity: GravityEntity)
+
+    @Query("select * from tb_gravity where provinceId = :province order by gravity desc")
+    suspend fun getGravityByProvince(province: Int): List<GravityEntity>
+
+    @Query("select * from tb_gravity")
+    suspend fun getGravityList(): List<GravityEntity>
+}

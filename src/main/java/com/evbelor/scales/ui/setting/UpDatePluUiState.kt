@@ -1,0 +1,8 @@
+package com.evbelor.scales.ui.setting
+
+/**
+ * Reports whether the update succeeded; false by default.
+ */
+class UpDatePluUiState(
+    val upDateSuccess: Boolean = false,
+)

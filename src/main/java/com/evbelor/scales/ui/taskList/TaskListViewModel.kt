@@ -1,0 +1,154 @@
+package com.evbelor.scales.ui.taskList
+
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.evbelor.lib.mvvm.base.BaseViewModel
+import com.evbelor.manage.store.model.remote.response.ApiResponse
+import com.evbelor.scales.model.bean.WorkOrderInfo
+import com.evbelor.scales.model.entity.MainEntity
+import com.evbelor.scales.model.enum_.SortingType
+import com.evbelor.scales.model.enum_.WorkOrderStatus
+import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.utils.Resource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class TaskListViewModel(private val resourceRepository: ResourceRepository) : BaseViewModel() {
+
+    private var workOrderJob: Job? = null
+
+    private var grabOrderJob: Job? = null
+
+    private var workOrderStateJob: Job? = null
+
+    private var grabOrderStateJob: Job? = null
+
+    private var robOrderJob: Job? = null
+
+    private val _uiStateWL: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+
+
+    val uiStateWL: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateWL
+
+    private val _uiStateGL: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+
+
+    val uiStateGL: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateGL
+
+    private val _uiStateWLS: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+
+
+    val uiStateWLS: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateWLS
+
+    private val _uiStateGLS: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+
+
+    val uiStateGLS: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateGLS
+
+    private val _uiStateRobOrder: MutableLiveData<Resource<ApiResponse<String>>> = MutableLiveData()
+
+
+    val uiStateRobOrder: LiveData<Resource<ApiResponse<String>>>
+        get() = _uiStateRobOrder
+
+    val dataList = arrayListOf<MainEntity>()
+
+    fun getData(): ArrayList<MainEntity> {
+        // Clears the shared list first, so repeated calls always return exactly four tabs and the
+        // returned list is the same instance as dataList.
+        dataList.clear()
+        // Only the first entry starts selected.
+        dataList.add(MainEntity(WorkOrderStatus.PENDING_PROCESS.des, true))
+        dataList.add(MainEntity(WorkOrderStatus.OUT_STOCK.des, false))
+        dataList.add(MainEntity(WorkOrderStatus.FINISH.des, false))
+        dataList.add(MainEntity(WorkOrderStatus.GRAB.des, false))
+        return dataList
+    }
+
+    fun getWorkOrderList(sortingType: Int) {
+        // Cancelling the previous collection keeps an older, slower request from overwriting the
+        // result of a newer sort choice.
+        workOrderJob?.cancel()
+        workOrderJob = viewModelScope.launch {
+            // The device serial is sent with every request alongside the sort type.
+            resourceRepository.getWorkOrder(Build.SERIAL, sortingType).collect {
+                // Assigned with value, so collection must stay on the main thread, which
+                // viewModelScope provides.
+                _uiStateWL.value = it
+            }
+        }
+    }
+
+    fun getGrabOrderList(sortingType: Int) {
+        grabOrderJob?.cancel()
+        grabOrderJob = viewModelScope.launch {
+            resourceRepository.getGrabOrder(Build.SERIAL, sortingType).collect {
+                _uiStateGL.value = it
+            }
+        }
+    }
+
+    /**
+     * Same request as getWorkOrderList, but results go to a separate LiveData so the status view
+     * and the list view can be refreshed independently.
+     */
+    fun getWorkOrderListState(sortingType: Int) {
+        workOrderStateJob?.cancel()
+        workOrderStateJob = viewModelScope.launch {
+            resourceRepository.getWorkOrder(Build.SERIAL, sortingType).collect {
+                _uiStateWLS.value = it
+            }
+        }
+    }
+
+    /**
+     * Same request as getGrabOrderList, published to _uiStateGLS so it does not reach observers of
+     * uiStateGL.
+     */
+    fun getGrabOrderListState(sortingType: Int) {
+        grabOrderStateJob?.cancel()
+        grabOrderStateJob = viewModelScope.launch {
+            resourceRepository.getGrabOrder(Build.SERIAL, sortingType).collect {
+                _uiStateGLS.value = it
+            }
+        }
+    }
+
+    fun robOrder(id: Long) {
+        robOrderJob?.cancel()
+        robOrderJob = viewModelScope.launch {
+            resourceRepository.robOrder(id, Build.SERIAL).collect {
+                _uiStateRobOrder.value = it
+            }
+        }
+    }
+
+    fun shuntOrder(workOrderDetailId: Long, amount: Double, processMode: Int) {
+        // Shares robOrderJob and _uiStateRobOrder with robOrder, so starting either call cancels
+        // the other's pending request and both report through the same LiveData.
+        robOrderJob?.cancel()
+        robOrderJob = viewModelScope.launch {
+            // Count mode sends the amount as a quantity, other modes as a weight.
+            val (qty, weightNet) = when (processMode) {
+                SortingType.COUNT_MODE.value -> {
+                    // Truncates toward zero, so a fractional count such as 2.9 is sent as 2; the
+                    // weight is sent as 0.0 in this mode.
+                    amount.toInt() to 0.0
+                }
+                else -> {
+                    0 to amount
+                }
+            }
+            resourceRepository.shuntOrder(workOrderDetailId, qty, weightNet).collect {
+                _uiStateRobOrder.value = it
+            }
+        }
+    }
+}
