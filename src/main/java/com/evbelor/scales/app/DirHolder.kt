@@ -1,6 +1,6 @@
 package com.evbelor.scales.app
 
-import com.blankj.utilcode.util.AppUtils
+import com.evbelor.scales.model.local.AppDatabase
 
 import java.io.File
 
@@ -29,7 +29,7 @@ object DirHolder {
 
 
     val dbPath:File
-        get() =  File("/data/data/${AppUtils.getAppPackageName()}/databases").apply {
+        get() =  App.CONTEXT.getDatabasePath(AppDatabase.DB_NAME).parentFile!!.apply {
             if (!exists()){
                 mkdirs()
 

@@ -2,7 +2,6 @@ package com.evbelor.scales.di
 
 import com.evbelor.scales.ui.error.ErrorViewModel
 import com.evbelor.scales.ui.login.LoginViewModel
-import com.evbelor.scales.ui.main.MainViewModel
 import com.evbelor.scales.ui.regDevice.regDeviceViewModel
 import com.evbelor.scales.ui.setServerAddress.SetServerViewModel
 import com.evbelor.scales.ui.setting.SettingViewModel
@@ -18,7 +17,6 @@ import org.koin.dsl.module
 val viewModelModule = module {
     factory { SplashViewModel(get()) }
     factory { LoginViewModel(get()) }
-    factory { MainViewModel(get()) }
     factory { SettingViewModel(get()) }
     factory { ErrorViewModel(get()) }
     factory { UpgradeViewModel(get()) }

@@ -187,7 +187,7 @@ class LabelDataBuilder(
 
             shelfDays = taskInfo.freshDays
             validDays = taskInfo.qualityDays
-            labelIndex = AppConstant.labelElementLabelIndex
+            labelIndex = AppConstant.getLabelElementLabelIndex()
             localHostIP = taskInfo.remark
             staffCode = ""
 
@@ -240,8 +240,8 @@ class LabelDataBuilder(
     @Synchronized
     fun incLabelIndex() {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-        var labelIndex = AppConstant.labelElementLabelIndex
-        val labelIndexLastDataStr = AppConstant.labelIndexLastUpdatedDate
+        var labelIndex = AppConstant.getLabelElementLabelIndex()
+        val labelIndexLastDataStr = AppConstant.getLabelIndexLastUpdatedDate()
         labelIndex++
 
         // 超过最大值或已跨天则重置
@@ -252,8 +252,8 @@ class LabelDataBuilder(
         // The date is written on every call, including ones that did not reset. This keeps the
         // cross-day check comparing against the last print day.
         val nowData = LocalDate.now()
-        AppConstant.labelIndexLastUpdatedDate = nowData.format(formatter)
-        AppConstant.labelElementLabelIndex = labelIndex
+        AppConstant.setLabelIndexLastUpdatedDate(nowData.format(formatter))
+        AppConstant.setLabelElementLabelIndex(labelIndex)
         labelElement.labelIndex = labelIndex
         tag.logToFile("当前标签序号=$labelIndex")
     }

@@ -6,7 +6,7 @@ object UnitHelper {
         // are not case sensitive.
         var result = valueStr.toDoubleOrNull() ?: throw IllegalArgumentException("Invalid number format: $valueStr")
 
-        when (unit.toLowerCase()) {
+        when (unit.lowercase()) {
             "kg" -> result *= 1000.0       // 千克 → 克
             "lb" -> result *= 453.59237    // 磅 → 克
             "oz" -> result *= 28.3495      // 盎司 → 克
@@ -27,7 +27,7 @@ object UnitHelper {
     fun convertFromGrams(valueStr: String, targetUnit: String): Double {
         var result = valueStr.toDoubleOrNull() ?: throw IllegalArgumentException("Invalid number format: $valueStr")
 
-        when (targetUnit.toLowerCase()) {
+        when (targetUnit.lowercase()) {
             "kg" -> result /= 1000.0       // 克 → 千克
             "lb" -> result /= 453.59237    // 克 → 磅
             "oz" -> result /= 28.3495      // 克 → 盎司

@@ -142,9 +142,9 @@ object WeightCtrlUtils {
                     "lb" to 453.59237 // 1磅 = 453.59237克
                 )
                 // 获取转换关系的比例，默认是1.0（如果找不到对应的转换规则）
-                val fromLower = fromUnit.toLowerCase()
+                val fromLower = fromUnit.lowercase()
                 // Lookups are case insensitive.
-                val toLower = toUnit.toLowerCase()
+                val toLower = toUnit.lowercase()
                 val fromFactor = conversionMap[fromLower]
                         ?: return BigDecimal.ONE.also {
                                 LogUtils.d("SmartScale",

@@ -61,8 +61,8 @@ class AdminLoginPopup(context: Context, private val callBack: () -> Unit) :
         setKeyboardAdaptionMode(contentView, 0x100000)
         popupGravity = Gravity.CENTER
         // Tapping outside does not close it; only cancel or a correct password does.
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     override fun onCreateShowAnimation(): Animation?  = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM)

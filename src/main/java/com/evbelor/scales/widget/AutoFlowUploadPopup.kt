@@ -34,8 +34,8 @@ class AutoFlowUploadPopup(context: Context, private val callBack: (Boolean, Int)
         }
 
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

@@ -53,8 +53,8 @@ class BarcodeCustomTextFieldPopup(
         }
 
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
         // The view is set as content only after the listeners are attached.
         contentView = popupView
     }

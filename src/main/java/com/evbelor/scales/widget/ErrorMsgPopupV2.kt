@@ -33,9 +33,9 @@ class ErrorMsgPopupV2(context: Context, private val callBack: () -> Unit) : Base
 
         popupGravity = Gravity.CENTER
 
-        fitSize = false
+        setFitSize(false)
         // Outside taps never close this popup; the user has to press cancel.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
     }
 
     /**
@@ -62,7 +62,7 @@ class ErrorMsgPopupV2(context: Context, private val callBack: () -> Unit) : Base
     override fun showPopupWindow() {
         // Hides the soft keyboard before showing, so it does not cover the centred popup.
         KeyboardUtils.hideSoftInput(contentView)
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         super.showPopupWindow()
     }
 

@@ -63,9 +63,8 @@ class ForceEndOrderLoginPopup(
 
         popupGravity = Gravity.CENTER
 
-        isOutSideDismiss = false
-
-        fitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     override fun onCreateShowAnimation(): Animation {

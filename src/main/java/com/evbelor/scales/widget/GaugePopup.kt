@@ -25,8 +25,8 @@ class GaugePopup(context: Context, private val callBack: () -> Unit) : BasePopup
         }
         setKeyboardAdaptionMode(contentView, 1048576)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        fitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

@@ -38,8 +38,8 @@ class GrabOrderPopup(context: Context, private val callBack: (isConfirm: Boolean
             dismiss()
         }
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        fitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     fun setMessage(message: String): GrabOrderPopup {

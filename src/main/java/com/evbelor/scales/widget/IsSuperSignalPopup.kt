@@ -34,8 +34,8 @@ class IsSuperSignalPopup(context: Context, private val callBack: (isSuper: Boole
         binding.btnCancel.setOnClickListener { popupWindow.dismiss() }
         mBinding = binding
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        fitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

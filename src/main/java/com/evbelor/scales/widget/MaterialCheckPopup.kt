@@ -59,8 +59,8 @@ class MaterialCheckPopup(context: Context, private val callBack: (List<MaterialI
         }
         popupGravity = Gravity.CENTER
         // Outside taps do not close it; only cancel or confirm end the dialog.
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     fun show(title: String, materials: List<MaterialItem>) {

@@ -37,8 +37,8 @@ class PackerBarcodeScanCheckPopup(context: Context, private val callBack: (Strin
             setupEnterKeyListener()
         }
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     fun show() {

@@ -49,8 +49,8 @@ class PrintMutipleLabelsPopup(context: Context, private val callBack: (Int) -> U
         // field has focus.
         setKeyboardAdaptionMode(contentView, 1048576)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     override fun onCreateShowAnimation(): Animation {

@@ -36,8 +36,8 @@ class PrintPaperDetectionPopup(context: Context, private val callBack: (pcs:Bool
         // Both flags are needed to centre the popup on both axes.
         popupGravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         // Outside touches are ignored, so the user has to leave through confirm or cancel.
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

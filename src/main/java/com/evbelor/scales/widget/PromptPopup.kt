@@ -29,8 +29,8 @@ class PromptPopup(context: Context, private val callBack: () -> Unit) :
         // Keyboard adaption matches the other popups in this package.
         setKeyboardAdaptionMode(contentView, 1048576)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

@@ -32,8 +32,8 @@ class ReturnQuantityPopup(
         binding.tvRollbackAll.setOnClickListener { onRollbackAll() }
         mBinding = binding
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
         setKeyboardAdaptionMode(contentView, 1048576)
     }
 

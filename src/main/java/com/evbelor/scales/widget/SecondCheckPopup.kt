@@ -35,8 +35,8 @@ class SecondCheckPopup(context: Context, private val callBack: (Int) -> Unit) :
         }
         mBinding = binding
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     fun show(message: String, action: Int) {

@@ -33,8 +33,8 @@ class SelectCheckPopup(
         }
         mBinding = binding
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

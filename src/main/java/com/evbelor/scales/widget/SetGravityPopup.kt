@@ -101,6 +101,8 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
     // 回调数组
     private var callBackList = mutableListOf(0, 0)
 
+    private var mBinding: SetGravityPopUpBinding? = null
+
     init {
         // The binding is kept in mBinding so show() and the setters can reach the views after
         // construction.
@@ -195,8 +197,8 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
         }
 
         mBinding = binding
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
         popupGravity = Gravity.CENTER
         // Keyboard adaption flag passed as a raw value to the popup library.
         setKeyboardAdaptionMode(contentView, 1048576)
@@ -296,7 +298,6 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
         }
     }
 
-    private var mBinding: SetGravityPopUpBinding? = null
     override fun onDestroy() {
         mBinding = null
         super.onDestroy()

@@ -52,8 +52,8 @@ class StandardPrintUnitPriceUnitModePopup(context: Context, private val callBack
         }
         mBinding = binding
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     override fun onCreateShowAnimation(): Animation {

@@ -9,11 +9,11 @@ import java.util.ArrayList
 
 data class WorkOrderInfo(
     @SerializedName("WorkOrderNumber")
-    val WorkOrderNumber: String,
+    val workOrderNumber: String,
     @SerializedName("SortingType")
     val sortingType: Int,
     @SerializedName("Items")
-    val Items: List<SubTaskItemInfo>
+    val items: List<SubTaskItemInfo>
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<WorkOrderInfo> {
@@ -47,10 +47,10 @@ data class WorkOrderInfo(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(this.WorkOrderNumber)
+        dest.writeString(this.workOrderNumber)
         dest.writeInt(this.sortingType)
-        dest.writeInt(this.Items.size)
-        this.Items.forEach {
+        dest.writeInt(this.items.size)
+        this.items.forEach {
             it.writeToParcel(dest, flags)
         }
     }

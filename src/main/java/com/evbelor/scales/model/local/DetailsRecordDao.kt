@@ -37,5 +37,5 @@ interface DetailsRecordDao {
     suspend fun getLastDetailsRecord(num: Int): List<DetailsRecordEntity>
 
     @Query("SELECT COUNT(*) FROM tb_details_record WHERE taskId = :taskId AND goodsLabelBarCode = :barcode")
-    suspend fun countByGoodsLabelBarCode(taskId: Long, barcode: String): Int
+    suspend fun countByGoodsLabelBarCode(taskId: Long, barcode: String?): Int
 }

@@ -79,11 +79,11 @@ class DataRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getGravity(): Flow<List<GravityEntity?>> {
+    fun getGravity(): Flow<List<GravityEntity>> {
         return flow { emit(gravityDao.getGravityList()) }.flowOn(Dispatchers.IO)
     }
 
-    fun getDetailsRecord(): Flow<List<DetailsRecordEntity?>> {
+    fun getDetailsRecord(): Flow<List<DetailsRecordEntity>> {
         return flow { emit(detailsRecordDao.getDetailsRecordList()) }.flowOn(Dispatchers.IO)
     }
 
@@ -108,7 +108,7 @@ class DataRepository(
         }
     }
 
-    fun getProcessingRecord(taskID: String): Flow<ProcessingRecordEntity> =
+    fun getProcessingRecord(taskID: String): Flow<ProcessingRecordEntity?> =
         flow { emit(processingRecordDao.getProcessingRecordList(taskID)) }
             .flowOn(Dispatchers.IO)
 
@@ -156,22 +156,22 @@ class DataRepository(
      * Unlike the single-entity overload, this one emits Unit with no Resource wrapper, so a DAO
      * exception reaches the collector directly.
      */
-    fun insertDRInfo(detailsRecordEntity: MutableList<DetailsRecordEntity>): Flow<Unit> {
+    fun insertDRInfo(detailsRecordEntity: List<DetailsRecordEntity>): Flow<Unit> {
         return flow {
             detailsRecordDao.insertTask(detailsRecordEntity)
             emit(Unit)
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getLastDetailsRecord(num: Int): Flow<Resource<MutableList<DetailsRecordEntity?>>> {
+    fun getLastDetailsRecord(num: Int): Flow<Resource<List<DetailsRecordEntity>>> {
         return flowLocalResource { detailsRecordDao.getLastDetailsRecord(num) }
     }
 
-    fun getDetailsRecord(taskID: Long): Flow<Resource<MutableList<DetailsRecordEntity?>>> {
+    fun getDetailsRecord(taskID: Long): Flow<Resource<List<DetailsRecordEntity>>> {
         return flowLocalResource { detailsRecordDao.getDetailsRecordData(taskID) }
     }
 
-    fun getHistoryDetailsRecordData(taskID: Long): Flow<Resource<MutableList<DetailsRecordEntity?>>> {
+    fun getHistoryDetailsRecordData(taskID: Long): Flow<Resource<List<DetailsRecordEntity>>> {
         return flowLocalResource { detailsRecordDao.getHistoryDetailsRecordData(taskID) }
     }
 

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.SortingTypeEntry
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
@@ -11,6 +13,7 @@ import com.evbelor.scales.model.enum_.SortingType
 import com.evbelor.scales.widget.ProgressDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = RouterHolder.ModeEntry.PATH)
 class SortingTypeEntryActivity : BaseVBActivity<ActivitySortingTypeEntryBinding>(R.layout
     .activity_sorting_type_entry) {
 
@@ -54,7 +57,7 @@ class SortingTypeEntryActivity : BaseVBActivity<ActivitySortingTypeEntryBinding>
      */
     private fun navigate(mode: SortingType) {
         // The global sorting type is set before navigation so the next screen can read it.
-        AppConstant.sortingType = mode.value
+        AppConstant.setSortingType(mode.value)
         logToFile(TAG,"用户选择${mode.des}模式")
         ARouter.getInstance().build("/App/TaskList").navigation()
         // Finishing removes this screen from the back stack, so back does not return here.

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import android.animation.ValueAnimator
 import android.os.Build
 import android.text.method.HideReturnsTransformationMethod
@@ -27,6 +29,7 @@ import com.evbelor.scales.widget.ProgressDialog
 import com.tencent.mmkv.MMKV
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = RouterHolder.Login.PATH)
 class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
     private val TAG = "LoginActivity"
@@ -140,7 +143,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                     if (itemList.isNullOrEmpty()) {
                         val msg = "后台参数列表为空，使用默认值 3,由后台进行审核"
                         logToFile(TAG, msg)
-                        AppConstant.forceEndOrderMode = 3
+                        AppConstant.setForceEndOrderMode(3)
                     } else {
                         val msg = "后台参数列表获取成功: $itemList"
                         logToFile(TAG, msg)
@@ -156,7 +159,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                             logToFile(TAG, "参数代号${targetCode}，强制完成权限类型解析失败，使用默认值 3,由后台进行审核")
                             3
                         }
-                        AppConstant.forceEndOrderMode = currentLocalMode
+                        AppConstant.setForceEndOrderMode(currentLocalMode)
                     }
                     mLoginVM.getDeviceNumber()
                 }
@@ -205,7 +208,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                         return@observe
                     }
                     logToFile(TAG, "获取设备标识成功： $deviceNumber")
-                    AppConstant.deviceNumber = deviceNumber
+                    AppConstant.setDeviceNumber(deviceNumber)
                     turnToTaskListActivity()
                 }
 
@@ -280,7 +283,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
     }
 
     private fun attemptLoginOrReg() {
-        if (AppConstant.devActStatus){
+        if (AppConstant.getDevActStatus()){
             doLogin()
         }else{
             doRegister()
@@ -369,20 +372,20 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
 
         when (code) {
             200 -> {
-                AppConstant.devActStatus = true
+                AppConstant.setDevActStatus(true)
                 doLogin()
             }
 
             201 -> {
                 // 刚激活成功
-                AppConstant.devActStatus = true
+                AppConstant.setDevActStatus(true)
                 logToFileAndToast(TAG, "激活成功: $msg")
                 doLogin()
             }
 
             203 -> {
                 // 已激活，但即将到期也允许继续
-                AppConstant.devActStatus = true
+                AppConstant.setDevActStatus(true)
                 logToFileAndToast(TAG, "激活提示: $msg，到期时间 $data")
                 doLogin()
             }

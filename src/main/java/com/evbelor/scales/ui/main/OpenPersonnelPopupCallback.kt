@@ -15,7 +15,7 @@ internal class OpenPersonnelPopupCallback(
             val personnelList =
                 personnelListStr.split(",").map { it.trim() }.filter { it.isNotEmpty() }.toList()
             // Manually entered personnel from AppConstant are cleaned with the same comma rules.
-            AppConstant.manualPersonnel.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            AppConstant.getManualPersonnel().split(",").map { it.trim() }.filter { it.isNotEmpty() }
                 .toList().let { manualList ->
                     fragment.taskPersonnelManager.initPersonnel(personnelList, manualList)
                 }

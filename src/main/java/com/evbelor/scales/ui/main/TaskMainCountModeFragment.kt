@@ -71,8 +71,8 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
         mBinding.tvBoxingNum.text = "(${boxNum}箱${remainder}份)"
         mBinding.tvCompletedAmount.text = completedNum.toString()
 
-        AppConstant.statusFlowQuotaMet = statusFlowQuotaMet
-        AppConstant.statusCustomMissionCompleted = statusCustomMissionCompleted
+        AppConstant.setStatusFlowQuotaMet(statusFlowQuotaMet)
+        AppConstant.setStatusCustomMissionCompleted(statusCustomMissionCompleted)
     }
 
     override fun incrementUnsubmitted() {

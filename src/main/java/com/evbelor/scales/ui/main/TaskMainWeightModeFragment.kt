@@ -138,8 +138,8 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
 
 
             // 更新到共享状态
-            AppConstant.statusFlowQuotaMet = isStatusFlowQuotaMet
-            AppConstant.statusCustomMissionCompleted = isStatusCustomMissionCompleted
+            AppConstant.setStatusFlowQuotaMet(isStatusFlowQuotaMet)
+            AppConstant.setStatusCustomMissionCompleted(isStatusCustomMissionCompleted)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.regDevice
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -23,6 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen where the user enters a registration code to activate this device; it returns to the
  * previous screen once activation is confirmed.
  */
+@Route(path = RouterHolder.RegDevice.PATH)
 class RegDeviceActivity :
     BaseVBActivity<ActivityRegDeviceBinding>(R.layout.activity_reg_device) {
     private val TAG = "RegDeviceActivity"
@@ -120,7 +123,7 @@ class RegDeviceActivity :
             // giving the toast time to be seen before the screen closes.
             200 -> {
                 // 场景：设备已激活
-                AppConstant.devActStatus = true
+                AppConstant.setDevActStatus(true)
                 logToFileAndToast(TAG, "设备已激活")
                 lifecycleScope.launch {
                     delay(800)
@@ -129,7 +132,7 @@ class RegDeviceActivity :
             }
             201 -> {
                 // 场景：激活成功
-                AppConstant.devActStatus = true
+                AppConstant.setDevActStatus(true)
                 logToFileAndToast(TAG, "激活成功: $backMsg")
                 lifecycleScope.launch {
                     delay(800)
@@ -139,7 +142,7 @@ class RegDeviceActivity :
             // For 203 the response data is shown as the expiry time.
             203 -> {
                 // 场景：激活提示，附带到期时间
-                AppConstant.devActStatus = true
+                AppConstant.setDevActStatus(true)
                 logToFileAndToast(TAG, "激活提示: $backMsg，到期时间 $backData")
                 lifecycleScope.launch {
                     delay(800)

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.setServerAddress
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Build
@@ -26,6 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 设置服务器地址页面
  */
+@Route(path = RouterHolder.SetServerAddress.PATH)
 class SetServerAddressActivity :
     BaseVBActivity<ActivitySetServerAddressBinding>(R.layout.activity_set_server_address) {
 
@@ -169,7 +172,7 @@ class SetServerAddressActivity :
     override fun startObserve() {
         mSetServerVM.uiState.observe(this){
             if (it.errorMsg != null) {
-                ToastHolder.showLong(ToastHolder.WARN,"部署失败:"+it.errorMsg )
+                with(ToastHolder) { WARN.showLong("部署失败:" + it.errorMsg) }
             }
             if (it.exeist) {
                 ToastHolder.WARN.show("1.服务器地址修改成功\n2.设备SN已存在")

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -13,6 +15,7 @@ import com.evbelor.scales.widget.ProgressDialog
 import com.evbelor.scales.widget.PromptPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = RouterHolder.Setting.PATH)
 class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activity_settings) {
 
     private val mSettingVm by viewModel<SettingViewModel>()

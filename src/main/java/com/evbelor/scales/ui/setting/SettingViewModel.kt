@@ -67,7 +67,7 @@ class SettingViewModel(
                         // recordsList.
                         _uiState.postValue(SettingUiState("data is null"))
                     } else {
-                        _uiState.postValue(SettingUiState(recordsList = list))
+                        _uiState.postValue(SettingUiState(gravityList = list))
                     }
                 }
         }
@@ -79,7 +79,7 @@ class SettingViewModel(
     var hardInfo:String?=null
     fun getSoftInfo_2(){
         viewModelScope.launch(Dispatchers.Default) {
-            infomationUiState.postValue(InfomationUiState(isLoading = true))
+            infomationUiState.postValue(InfomationUiState(loading = true))
             // mcuVersion and fpgaVersion are read when this runs, so values assigned later only
             // show up after this is called again.
             softInfo = "1. 包装机型号    " + Build.MODEL + "\n" +

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.splash
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -15,6 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 启动页
  */
+@Route(path = RouterHolder.Splash.PATH)
 class SplashActivity :
     BaseVBActivity<ActivitySplashBinding>(R.layout.activity_splash) {
 

@@ -28,7 +28,7 @@ class SplashViewModel(private val resourceRepository: ResourceRepository) : Base
                 .collectLatest {
                     // Every emitted value, not only the last, posts the same next-step state, so
                     // observers may see it more than once.
-                    _uiStatePlu.postValue(SplashUiState(isNextStep = true))
+                    _uiStatePlu.postValue(SplashUiState(prepareAppDataSuccess = true))
                 }
         }
     }

@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.taskList
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import android.os.Handler
 import android.os.Looper
 import android.widget.ArrayAdapter
@@ -32,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = RouterHolder.TaskList.PATH)
 class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activity_task_list) {
 
     // ========== 依赖注入与工具类 ==========

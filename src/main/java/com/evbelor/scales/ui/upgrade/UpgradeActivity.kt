@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.upgrade
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -14,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  *@desc 电子秤固件升级
  */
+@Route(path = RouterHolder.Upgrade.PATH)
 class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity_upgrade) {
 
     var mSelectFileEntity: SelectFileEntity? = null
@@ -34,10 +37,10 @@ class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity
         // marked, then the whole list is redrawn.
         mUSBFileRvAdapter.setOnItemClickListener { _, _, position ->
             mUSBFileRvAdapter.data.forEach {
-                it.isSelect = false
+                it.select = false
             }
             mSelectFileEntity = mUSBFileRvAdapter.data[position]
-            mSelectFileEntity?.apply { isSelect = true }
+            mSelectFileEntity?.apply { select = true }
             mUSBFileRvAdapter.notifyDataSetChanged()
         }
         mBinding.tvUpgrade.clickWithTrigger {

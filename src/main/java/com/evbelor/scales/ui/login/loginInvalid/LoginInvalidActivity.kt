@@ -1,5 +1,7 @@
 package com.evbelor.scales.ui.login.loginInvalid
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.scales.router.RouterHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
@@ -9,6 +11,7 @@ import com.evbelor.scales.databinding.ActivityLoginInvalidBinding
 /**
  * Shown after a login stops being valid; its only action is going back to login.
  */
+@Route(path = RouterHolder.LoginInvalid.PATH)
 class LoginInvalidActivity :BaseVBActivity<ActivityLoginInvalidBinding>(R.layout.activity_login_invalid) {
     override fun initView() {
         mBinding.tvConfirm.clickWithTrigger {

@@ -38,7 +38,7 @@ data class ApiResponse<T>(
 /**
  * 请求成功回调
  */
-suspend inline fun <T> ApiResponse<out T>.doSuccess(successBlock: (suspend CoroutineScope.(T) -> Unit)? = null): ApiResponse<out T> =
+suspend inline fun <T> ApiResponse<out T>.doSuccess(noinline successBlock: (suspend CoroutineScope.(T) -> Unit)? = null): ApiResponse<out T> =
     coroutineScope {
         /**
          * Runs the block only when success is true; a false flag skips it silently. The receiver
@@ -53,7 +53,7 @@ suspend inline fun <T> ApiResponse<out T>.doSuccess(successBlock: (suspend Corou
 /**
  * 请求失败回调
  */
-suspend inline fun <T> ApiResponse<out T>.doError(errorBlock: (suspend CoroutineScope.(String) -> Unit)? = null): ApiResponse<out T> =
+suspend inline fun <T> ApiResponse<out T>.doError(noinline errorBlock: (suspend CoroutineScope.(String) -> Unit)? = null): ApiResponse<out T> =
     coroutineScope {
         // Mirrors doSuccess: the block gets only the message string, not code or data, and runs
         // only when success is false. A null block makes this a pass-through.

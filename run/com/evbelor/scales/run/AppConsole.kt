@@ -1,0 +1,181 @@
+package com.evbelor.scales.run
+
+import NorneZo.ScalesOS.ScalesSDK
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start: runs the app as Android would (the manifest's Application and launcher activity) under
+ * Robolectric and acts on the real views of the screen on top, one typed command a line:
+ *   tap <id>            click the view with that id (popups first)
+ *   type <id> <text>    put text into the EditText with that id
+ *   weight <kg> [unstable]  set what the scale's load cell weighs
+ *   show                the screen on top (activity or popup) and its visible texts
+ *   wait <ms>           let the app run for that long
+ *   back                the back key
+ *   quit
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppConsole {
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private var lastToast: Toast? = null
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle(2000)
+        println("ready: " + describeTop())
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val parts = line.split(Regex("\\s+"), limit = 3)
+            try {
+                if (parts[0] == "show") settle(300)
+                when (parts[0]) {
+                    "quit", "exit" -> break
+                    "show" -> show()
+                    "tap" -> find(parts[1]).performClick()
+                    "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
+                    "weight" -> ScalesSDK.getInstance(app).setSimulatedWeight(
+                        parts[1].toDouble(), parts.getOrNull(2) != "unstable"
+                    )
+                    "wait" -> settle(parts[1].toLong())
+                    "back" -> back()
+                    else -> println("unknown command: ${parts[0]}")
+                }
+                if (parts[0] != "wait" && parts[0] != "show") settle(300)
+                reportToast()
+                if (parts[0] != "show") println("on top: " + describeTop())
+            } catch (e: Exception) {
+                println("error: $e")
+            }
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activities.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper for [ms] of app time while background threads do their work. */
+    private fun settle(ms: Long) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            left -= 50
+            while (true) start(app.nextStartedActivity ?: break)
+            activities.filter { it.get().isFinishing }.forEach {
+                it.pause().stop().destroy()
+                activities.remove(it)
+            }
+        }
+    }
+
+    /** Root views of the shown windows, the top one last (activity windows, dialogs, popups). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    private fun find(idName: String): View {
+        val res = RuntimeEnvironment.getApplication().resources
+        val id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().packageName)
+        require(id != 0) { "no id $idName" }
+        return windows().asReversed().firstNotNullOfOrNull { findIn(it, id) }
+            ?: throw IllegalArgumentException("no view $idName on screen")
+    }
+
+    /** Walks the children itself: a popup's decor proxy does not pass findViewById on. */
+    private fun findIn(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    private fun back() {
+        val top = windows().lastOrNull()
+        val activity = activities.lastOrNull()?.get()
+        if (top != null && activity != null && top !== activity.window.decorView) {
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        } else {
+            activity?.onBackPressed()
+        }
+    }
+
+    private fun reportToast() {
+        val toast = ShadowToast.getLatestToast() ?: return
+        if (toast === lastToast) return
+        lastToast = toast
+        val texts = ArrayList<String>()
+        ShadowToast.getTextOfLatestToast()?.let { texts.add(it) }
+        toast.view?.let { collectTexts(it, texts) }
+        println("toast: " + texts.joinToString(" "))
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (view is TextView && view.text.isNotEmpty()) into.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+
+    private fun describeTop(): String {
+        val activity = activities.lastOrNull()?.get() ?: return "(no activity)"
+        val popups = windows().count { it !== activity.window.decorView }
+        return activity.javaClass.simpleName + if (popups > 0) " + $popups popup(s)" else ""
+    }
+
+    private fun show() {
+        println("screen: " + describeTop())
+        val windows = windows()
+        windows.forEachIndexed { i, root ->
+            println(if (i == windows.size - 1) "[window on top]" else "[window]")
+            printTexts(root)
+        }
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            val name = if (view.id != View.NO_ID) runCatching {
+                view.resources.getResourceEntryName(view.id)
+            }.getOrNull() else null
+            val text = if (view is EditText && view.text.isEmpty()) "(${view.hint ?: ""})" else view.text
+            if (text.isNotEmpty() || name != null) println("  ${name ?: "-"}: $text")
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
+
+fun main() {
+    val result = JUnitCore.runClasses(AppConsole::class.java)
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}

@@ -1,0 +1,97 @@
+package com.evbelor.scales.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbelor.scales.R;
+
+// Binding for activity_task_list: top bar, search bar, status tabs (rvRecycle) and the work-order list (rvRecycleData).
+public class ActivityTaskListBindingImpl extends ActivityTaskListBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.llBackToPrevious, 1);
+    sViewsWithIds.put(R.id.tvRefresh, 2);
+    sViewsWithIds.put(R.id.tvSetting, 3);
+    sViewsWithIds.put(R.id.spSearchType, 4);
+    sViewsWithIds.put(R.id.etSearchKeyword, 5);
+    sViewsWithIds.put(R.id.tvSearch, 6);
+    sViewsWithIds.put(R.id.rvRecycle, 7);
+    sViewsWithIds.put(R.id.rvRecycleData, 8);
+  }
+  @NonNull
+  private final LinearLayout mboundView0;
+  private long mDirtyFlags = -1L;
+  public ActivityTaskListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private ActivityTaskListBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (EditText) bindings[5]
+        , (LinearLayout) bindings[1]
+        , (RecyclerView) bindings[7]
+        , (RecyclerView) bindings[8]
+        , (Spinner) bindings[4]
+        , (TextView) bindings[2]
+        , (TextView) bindings[6]
+        , (TextView) bindings[3]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // No variables exist, so every id is reported as set.
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

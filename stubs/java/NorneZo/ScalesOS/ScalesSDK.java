@@ -1,0 +1,140 @@
+// Stand-in for the scale's weighing-module SDK (NorneZo.ScalesOS), which talks to the load cell over a
+// serial port on the device: a simulated module whose gross weight and stability a run or a test sets
+// (setSimulatedWeight); zero, tare and preset tare act on what it reports. Return codes: 1 = success.
+package NorneZo.ScalesOS;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class ScalesSDK {
+    /** One reading: net weight in kg and "Stable", "Unstable" or "Flow" (over capacity). */
+    public static final class WeightResult {
+        private final double netWeight;
+        private final String status;
+
+        WeightResult(double netWeight, String status) {
+            this.netWeight = netWeight;
+            this.status = status;
+        }
+
+        public double getNetWeight() {
+            return netWeight;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
+    public interface WeightChangedListener {
+        void onWeightChanged(WeightResult result);
+    }
+
+    /** Capacity of the simulated load cell in kg; above it the status is "Flow". */
+    private static final double CAPACITY = 30.0;
+
+    private static ScalesSDK instance;
+
+    private boolean open;
+    private double gross;
+    private boolean stable = true;
+    private double zeroOffset;
+    private double tare;
+    private int gravityProvince;
+    private int gravityCity;
+    private int windLevel;
+    private WeightChangedListener listener;
+
+    private ScalesSDK() {
+    }
+
+    public static synchronized ScalesSDK getInstance(Context context) {
+        if (instance == null) {
+            instance = new ScalesSDK();
+        }
+        return instance;
+    }
+
+    public String getVersion() {
+        return "SIM-1.0";
+    }
+
+    public synchronized boolean Open(File port) {
+        open = true;
+        return true;
+    }
+
+    public synchronized void Close() {
+        open = false;
+    }
+
+    /** Sets what the load cell weighs (kg) and whether the reading has settled, and reports it. */
+    public void setSimulatedWeight(double grossKg, boolean isStable) {
+        WeightChangedListener l;
+        WeightResult result;
+        synchronized (this) {
+            gross = grossKg;
+            stable = isStable;
+            l = listener;
+            result = GetResult();
+        }
+        if (l != null) {
+            l.onWeightChanged(result);
+        }
+    }
+
+    public synchronized WeightResult GetResult() {
+        double zeroed = gross - zeroOffset;
+        String status = zeroed > CAPACITY ? "Flow" : (stable ? "Stable" : "Unstable");
+        return new WeightResult(Math.round((zeroed - tare) * 1000) / 1000.0, status);
+    }
+
+    public synchronized void setWeightChangedListener(WeightChangedListener listener) {
+        this.listener = listener;
+    }
+
+    /** Zero: only on a stable reading with no tare, like the module. */
+    public synchronized int Zero() {
+        if (!stable || tare != 0) return -1;
+        zeroOffset = gross;
+        return 1;
+    }
+
+    /** Tare: the current stable, positive gross weight becomes the tare. */
+    public synchronized int Tare() {
+        double zeroed = gross - zeroOffset;
+        if (!stable || zeroed <= 0) return -1;
+        tare = zeroed;
+        return 1;
+    }
+
+    /** Preset tare in grams. */
+    public synchronized int PreTare(int grams) {
+        if (grams < 0 || grams / 1000.0 > CAPACITY) return -1;
+        tare = grams / 1000.0;
+        return 1;
+    }
+
+    public synchronized int ExitTare() {
+        tare = 0;
+        return 1;
+    }
+
+    public synchronized int SetGravity(int province, int city) {
+        gravityProvince = province;
+        gravityCity = city;
+        return 1;
+    }
+
+    public synchronized int SetWindLevel(int level) {
+        if (level < 0) return -1;
+        windLevel = level;
+        return 1;
+    }
+
+    public synchronized int FallRehab() {
+        zeroOffset = 0;
+        return 1;
+    }
+}
