@@ -1,6 +1,10 @@
 package com.evbelor.scales.run
 
 import NorneZo.ScalesOS.ScalesSDK
+import com.evbelor.scales.host.ActivationServer
+import com.evbelor.scales.host.DeviceWifi
+import com.evbelor.scales.host.ProductionServer
+import com.evbelor.scales.host.ServerAddress
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -23,8 +27,10 @@ import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
- * The start: runs the app as Android would (the manifest's Application and launcher activity) under
- * Robolectric and acts on the real views of the screen on top, one typed command a line:
+ * The start: runs the stand-in servers and the app as Android would (the manifest's Application and
+ * launcher activity) under Robolectric, with the app's server-address setting pointed at the
+ * production server's stand-in, and acts on the real views of the screen on top, one typed command
+ * a line:
  *   tap <id>            click the view with that id (popups first)
  *   type <id> <text>    put text into the EditText with that id
  *   weight <kg> [unstable]  set what the scale's load cell weighs
@@ -41,6 +47,8 @@ class AppConsole {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        ServerAddress.set(System.getProperty("stub.production.url"))
+        DeviceWifi.connect(app)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(2000)
         println("ready: " + describeTop())
@@ -74,9 +82,16 @@ class AppConsole {
         }
     }
 
+    /** Starts an activity in the app's one task: it is the task's root when it clears the task or it is alone. */
     private fun start(intent: Intent) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            activities.forEach { it.get().finish() }
+        }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activities.add(Robolectric.buildActivity(cls, intent).setup())
+        val root = activities.none { !it.get().isFinishing }
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        shadowOf(controller.get()).setIsTaskRoot(root)
+        activities.add(controller.start().postCreate(null).resume().visible())
     }
 
     /** Runs the main looper for [ms] of app time while background threads do their work. */
@@ -148,7 +163,7 @@ class AppConsole {
 
     private fun describeTop(): String {
         val activity = activities.lastOrNull()?.get() ?: return "(no activity)"
-        val popups = windows().count { it !== activity.window.decorView }
+        val popups = windows().let { it.size - 1 - it.indexOf(activity.window.decorView) }
         return activity.javaClass.simpleName + if (popups > 0) " + $popups popup(s)" else ""
     }
 
@@ -175,6 +190,10 @@ class AppConsole {
 }
 
 fun main() {
+    val production = ProductionServer()
+    System.setProperty("stub.production.url", production.url)
+    println("production server stand-in: ${production.url}")
+    runCatching { ActivationServer() }.onFailure { println("activation stand-in not started (port 80): $it") }
     val result = JUnitCore.runClasses(AppConsole::class.java)
     result.failures.forEach { println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)

@@ -50,7 +50,7 @@ class SetServerAddressActivity :
             mBinding.etAccount.setText(address!!.replace("http://".toRegex(), "").replace("/".toRegex(), ""))
         } else {
             val serverUrl = App.CHANGE_BASEURL
-            serverUrl.replace("http://".toRegex(), "").replace("/".toRegex(), "")
+            mBinding.etAccount.setText(serverUrl.replace("http://".toRegex(), "").replace("/".toRegex(), ""))
         }
         mBinding.tvConfirm.clickWithTrigger {
             if (mBinding.etAccount.text.isNotEmpty() && mBinding.etDeviceName.text.isNotEmpty()) {

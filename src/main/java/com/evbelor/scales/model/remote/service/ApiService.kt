@@ -21,6 +21,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Streaming
 
+// Retrofit rejects the wildcards Kotlin would put in Map<String, Any?> parameters.
+@JvmSuppressWildcards
 interface ApiService {
     @POST("/api/authorize/login")
     @Headers("Domain-Name: http://10.10.45.2:7971/")
@@ -76,7 +78,7 @@ interface ApiService {
 
 
     @POST("/api/code_ap/activationValidation")
-    @Headers("Domain-Name: http://activation-service.example/")
+    @Headers("Domain-Name: http://registerkey.example/")
     suspend fun regDevice(@Body data: Map<String, String>): HPRTApiResponse<String>
 
     @POST("/api/label/filedownload")
