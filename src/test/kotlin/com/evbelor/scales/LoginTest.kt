@@ -1,6 +1,5 @@
 package com.evbelor.scales
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.evbelor.scales.app.App
@@ -38,19 +37,6 @@ class LoginTest {
     fun tearDown() {
         server.close()
         endProcess()
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.tap(id: Int) {
-        Thread.sleep(650) // clickWithTrigger drops a repeat within 600 ms
-        findViewById<View>(id).performClick()
-    }
-
-    private fun login(account: String, password: String): LoginActivity = launch<LoginActivity>().apply {
-        type(R.id.etAccount, account)
-        type(R.id.etPassword, password)
-        tap(R.id.tvConfirm)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.evbelor.scales
 
 import android.app.Activity
+import android.widget.EditText
+import com.evbelor.scales.ui.login.LoginActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -76,4 +78,18 @@ fun endProcess() {
     for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
         Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
     }
+}
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.tap(id: Int) {
+    Thread.sleep(650) // clickWithTrigger drops a repeat within 600 ms
+    findViewById<View>(id).performClick()
+}
+
+/** Log-in on the Login screen (the device must be activated and the server address set). */
+fun login(account: String, password: String): LoginActivity = launch<LoginActivity>().apply {
+    type(R.id.etAccount, account)
+    type(R.id.etPassword, password)
+    tap(R.id.tvConfirm)
 }

@@ -1,10 +1,13 @@
-// Stand-in for the production server (the ApiService endpoints): in-memory operators, devices and
-// settings seeded from stubs/data/production.json, answering in the app's ApiResponse envelope
-// ({Success, Data, Code, Message, Extras, Timestamp}). Log-in checks the operator's password and
-// issues a token that later calls must carry (Code 401 once it is unknown or expired); device
-// registration stores the device and answers 1006 for a serial it already has.
+// Stand-in for the production server (the ApiService endpoints): in-memory operators, devices,
+// settings and work orders seeded from stubs/data/production.json, answering in the app's
+// ApiResponse envelope ({Success, Data, Code, Message, Extras, Timestamp}). Log-in checks the
+// operator's password and issues a token, tied to the device, that later calls must carry (Code 401
+// once it is unknown or expired); device registration stores the device and answers 1006 for a
+// serial it already has. Each sub-task belongs to a device or, with no DeviceSerialNumber, to the
+// grab pool; grabbing (shunt, rob order) moves amounts from the pool to the signed-in device.
 package com.evbelor.scales.host
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.security.MessageDigest
@@ -25,17 +28,38 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             it.asJsonObject.get("DeviceSerialNumber").asString to it.asJsonObject
         }
 
+    /** Work orders ({WorkOrderNumber, SortingType, Items}); items carry their DeviceSerialNumber. */
+    val workOrders: List<JsonObject> = seed.getAsJsonArray("workOrders").map { it.asJsonObject }
+    private var nextItemId = 1000L
+
     /** How long an issued token stays valid. */
     var tokenLifetimeMillis = 12 * 3600 * 1000L
-    private val tokens = HashMap<String, Long>()
+
+    private class Session(val expiry: Long, val deviceSerialNumber: String)
+    private val tokens = HashMap<String, Session>()
 
     override fun answer(request: Request): Any {
         val path = request.path.lowercase()
         return when {
             path == "/api/authorize/login" -> login(request.body)
             path == "/api/device/insert" -> insertDevice(request.body)
-            !isSignedIn(request.token) -> fail(401, "登录已失效, 请重新登录")
+            else -> signedIn(request, path)
+        }
+    }
+
+    private fun signedIn(request: Request, path: String): Any {
+        val session = request.token?.let { tokens[it] }
+        if (session == null || System.currentTimeMillis() >= session.expiry) return fail(401, "登录已失效, 请重新登录")
+        val body = request.body
+        return when {
             path == "/api/configinfo/all-list" -> ok(configs)
+            path == "/api/workorder/worderdetaillist" -> ok(
+                ordersOf(body.get("SortingType").asInt) { it.device() == body.get("DeviceSerialNumber").asString }
+                    .filter { body.get("WorkOrderNumber")?.asString.isNullOrEmpty() || it.get("WorkOrderNumber").asString == body.get("WorkOrderNumber").asString }
+            )
+            path == "/api/workorder/getgraborders" -> ok(ordersOf(body.get("SortingType").asInt) { it.device() == null })
+            path == "/api/workorder/shunt" -> shunt(body, session.deviceSerialNumber)
+            path == "/api/workorder/roborder" -> robOrder(body.get("Id").asLong, body.get("DeviceSerialNumber").asString)
             path.startsWith("/api/device/getdevicenumber/") ->
                 devices[request.path.substringAfterLast('/')]?.let { ok(it.get("DeviceNumber").asString) }
                     ?: fail(404, "设备未注册")
@@ -43,9 +67,47 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
         }
     }
 
-    private fun isSignedIn(token: String?): Boolean {
-        val expiry = token?.let { tokens[it] } ?: return false
-        return System.currentTimeMillis() < expiry
+    private fun JsonObject.device(): String? = get("DeviceSerialNumber")?.takeUnless { it.isJsonNull }?.asString
+
+    private fun JsonObject.items(): JsonArray = getAsJsonArray("Items")
+
+    /** Orders of a sorting mode with only their items that [keep] accepts; orders left empty are dropped. */
+    private fun ordersOf(sortingType: Int, keep: (JsonObject) -> Boolean): List<JsonObject> =
+        workOrders.filter { it.get("SortingType").asInt == sortingType }.mapNotNull { order ->
+            val items = JsonArray().apply { order.items().map { it.asJsonObject }.filter(keep).forEach(::add) }
+            if (items.isEmpty) null else order.deepCopy().apply { add("Items", items) }
+        }
+
+    private fun poolItem(id: Long): Pair<JsonObject, JsonObject>? = workOrders.firstNotNullOfOrNull { order ->
+        order.items().map { it.asJsonObject }.firstOrNull { it.get("Id").asLong == id && it.device() == null }
+            ?.let { order to it }
+    }
+
+    /** Moves part of a pool sub-task (SortAmount in count mode, Weight in weight mode) to [device]. */
+    private fun shunt(body: JsonObject, device: String): Any {
+        val (order, pool) = poolItem(body.get("WorkOrderDetailId").asLong) ?: return fail(404, "领取池中没有该任务")
+        val byCount = order.get("SortingType").asInt == 1
+        val field = if (byCount) "SortAmount" else "TargetWeight"
+        val available = pool.get(field).asDouble
+        val amount = if (byCount) body.get("SortAmount").asDouble else body.get("Weight").asDouble
+        if (amount <= 0 || amount > available) return fail(400, "领取量须在0到${available}之间")
+        val left = Math.round((available - amount) * 1000) / 1000.0
+        if (byCount) pool.addProperty(field, left.toInt()) else pool.addProperty(field, left)
+        val grabbed = pool.deepCopy().apply {
+            addProperty("Id", nextItemId++)
+            addProperty("DeviceSerialNumber", device)
+            if (byCount) addProperty(field, amount.toInt()) else addProperty(field, amount)
+        }
+        order.items().add(grabbed)
+        if (left <= 0) order.items().remove(pool)
+        return ok("领取成功")
+    }
+
+    /** Gives a whole pool sub-task to a device. */
+    private fun robOrder(id: Long, device: String): Any {
+        val (_, pool) = poolItem(id) ?: return fail(404, "领取池中没有该任务")
+        pool.addProperty("DeviceSerialNumber", device)
+        return ok("领取成功")
     }
 
     private fun login(body: JsonObject): Any {
@@ -55,7 +117,7 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             return fail(400, "账号或密码错误")
         }
         val token = UUID.randomUUID().toString()
-        tokens[token] = System.currentTimeMillis() + tokenLifetimeMillis
+        tokens[token] = Session(System.currentTimeMillis() + tokenLifetimeMillis, body.get("DeviceSerialNumber")?.asString.orEmpty())
         return ok(
             mapOf(
                 "Id" to operator.get("Id").asLong,

@@ -1,5 +1,6 @@
 package com.evbelor.scales.di
 
+import com.evbelor.scales.ui.SortingTypeEntry.SortingTypeEntryViewModel
 import com.evbelor.scales.ui.error.ErrorViewModel
 import com.evbelor.scales.ui.login.LoginViewModel
 import com.evbelor.scales.ui.regDevice.regDeviceViewModel
@@ -21,6 +22,7 @@ val viewModelModule = module {
     factory { ErrorViewModel(get()) }
     factory { UpgradeViewModel(get()) }
     factory { TaskListViewModel(get()) }
+    factory { SortingTypeEntryViewModel(get()) }
     factory { SetServerViewModel(get())}
     factory { regDeviceViewModel(get())}
 }

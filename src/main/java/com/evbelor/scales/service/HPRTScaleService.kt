@@ -526,13 +526,13 @@ class HPRTScaleService : Service() {
     companion object {
         //商品标签与箱签标签模板路径
         var pluLabelPath =
-            File(DirHolder.getResourceDir(), "PluLabel.lbl").absolutePath
+            File(DirHolder.resourceDir, "PluLabel.lbl").absolutePath
         /**
          * Both paths are resolved once, when the class is first loaded, from the resource
          * directory at that moment.
          */
         var boxLabelPath =
-            File(DirHolder.getResourceDir(), "BoxLabel.lbl").absolutePath
+            File(DirHolder.resourceDir, "BoxLabel.lbl").absolutePath
     }
 
     //业务运行模式

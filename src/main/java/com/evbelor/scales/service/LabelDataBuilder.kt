@@ -55,7 +55,7 @@ class LabelDataBuilder(
             note2 = taskInfo.remark2
             note3 = taskInfo.remark3
             note4 = taskInfo.remark4
-            tag.logToFile("备注信息---remark1=${taskInfo.remark1} remark2=${taskInfo.remark2} remark3=${taskInfo.remark3} remark4=${taskInfo.remark4}")
+            logToFile(tag, "备注信息---remark1=${taskInfo.remark1} remark2=${taskInfo.remark2} remark3=${taskInfo.remark3} remark4=${taskInfo.remark4}")
 
             // A non-numeric lfCode, barCodeNumber or barCodeNumberOne is logged and replaced with
             // 0 rather than aborting label setup.
@@ -95,15 +95,15 @@ class LabelDataBuilder(
                     else -> ""
                 }
                 if (producedDateTimeStr.isNotEmpty()) {
-                    producedDateTime = sdf.parse(producedDateTimeStr)
+                    setProducedDateTime(sdf.parse(producedDateTimeStr))
                 } else {
-                    producedDateTime = null
-                    tag.logToFile("生产日期---不打印，传入null")
+                    setProducedDateTime(null)
+                    logToFile(tag, "生产日期---不打印，传入null")
                 }
-                tag.logToFile("生产日期---基准标志=${taskInfo.productionDateType} 云端设置时间=${taskInfo.productionDateTime} 实际设置时间=${producedDateTimeStr.ifEmpty { nullDateText }}")
+                logToFile(tag, "生产日期---基准标志=${taskInfo.productionDateType} 云端设置时间=${taskInfo.productionDateTime} 实际设置时间=${producedDateTimeStr.ifEmpty { nullDateText }}")
             } catch (e: ParseException) {
                 e.printStackTrace()
-                tag.logToFile("生产日期错误---基准标志=${taskInfo.productionDateType} 云端设置时间=${taskInfo.productionDateTime} 实际设置时间=$producedDateTimeStr \n${e.message}")
+                logToFile(tag, "生产日期错误---基准标志=${taskInfo.productionDateType} 云端设置时间=${taskInfo.productionDateTime} 实际设置时间=$producedDateTimeStr \n${e.message}")
             }
 
             // 包装日期
@@ -116,15 +116,15 @@ class LabelDataBuilder(
                     else -> ""
                 }
                 if (packageDateTimeStr.isNotEmpty()) {
-                    packageDateTime = sdf.parse(packageDateTimeStr)
+                    setPackageDateTime(sdf.parse(packageDateTimeStr))
                 } else {
-                    packageDateTime = null
-                    tag.logToFile("包装日期---不打印，传入null")
+                    setPackageDateTime(null)
+                    logToFile(tag, "包装日期---不打印，传入null")
                 }
-                tag.logToFile("包装日期---基准标志=${taskInfo.packagDateType} 间隔时间类型=${taskInfo.packagDays} 间隔天=${taskInfo.packagHours} 实际设置时间=${packageDateTimeStr.ifEmpty { nullDateText }}")
+                logToFile(tag, "包装日期---基准标志=${taskInfo.packagDateType} 间隔时间类型=${taskInfo.packagDays} 间隔天=${taskInfo.packagHours} 实际设置时间=${packageDateTimeStr.ifEmpty { nullDateText }}")
             } catch (e: ParseException) {
                 e.printStackTrace()
-                tag.logToFile("包装日期错误---基准标志=${taskInfo.packagDateType} 间隔时间类型=${taskInfo.packagDays} 间隔天=${taskInfo.packagHours} 实际设置时间=$packageDateTimeStr \n${e.message}")
+                logToFile(tag, "包装日期错误---基准标志=${taskInfo.packagDateType} 间隔时间类型=${taskInfo.packagDays} 间隔天=${taskInfo.packagHours} 实际设置时间=$packageDateTimeStr \n${e.message}")
             }
 
             // 保质日期
@@ -152,15 +152,15 @@ class LabelDataBuilder(
                     }
                 }
                 if (validDateTimeStr.isNotEmpty()) {
-                    validDateTime = sdf.parse(validDateTimeStr)
+                    setValidDateTime(sdf.parse(validDateTimeStr))
                 } else {
-                    validDateTime = null
-                    tag.logToFile("保质日期---不打印，传入null")
+                    setValidDateTime(null)
+                    logToFile(tag, "保质日期---不打印，传入null")
                 }
-                tag.logToFile("保质日期---基准标志=${taskInfo.qualityDateType} 间隔时间类型=${taskInfo.qualityDateCount} 间隔天=${taskInfo.qualityDays} 间隔时=${taskInfo.qualityHours} 实际设置时间=${validDateTimeStr.ifEmpty { nullDateText }}")
+                logToFile(tag, "保质日期---基准标志=${taskInfo.qualityDateType} 间隔时间类型=${taskInfo.qualityDateCount} 间隔天=${taskInfo.qualityDays} 间隔时=${taskInfo.qualityHours} 实际设置时间=${validDateTimeStr.ifEmpty { nullDateText }}")
             } catch (e: ParseException) {
                 e.printStackTrace()
-                tag.logToFile("保质日期错误---基准标志=${taskInfo.qualityDateType} 间隔时间类型=${taskInfo.qualityDateCount} 间隔天=${taskInfo.qualityDays} 间隔时=${taskInfo.qualityHours} 实际设置时间=$validDateTimeStr \n${e.message}")
+                logToFile(tag, "保质日期错误---基准标志=${taskInfo.qualityDateType} 间隔时间类型=${taskInfo.qualityDateCount} 间隔天=${taskInfo.qualityDays} 间隔时=${taskInfo.qualityHours} 实际设置时间=$validDateTimeStr \n${e.message}")
             }
 
             // 保鲜日期
@@ -172,17 +172,17 @@ class LabelDataBuilder(
                     else -> ""
                 }
                 if (freshDateTimeStr.isNotEmpty()) {
-                    freshDateTime = sdf.parse(freshDateTimeStr)
+                    setFreshDateTime(sdf.parse(freshDateTimeStr))
                 } else {
-                    freshDateTime = null
-                    tag.logToFile("保鲜日期---不打印，传入null")
+                    setFreshDateTime(null)
+                    logToFile(tag, "保鲜日期---不打印，传入null")
                 }
-                tag.logToFile("保鲜日期---基准标志=${taskInfo.freshDateType} " +
+                logToFile(tag, "保鲜日期---基准标志=${taskInfo.freshDateType} " +
                         " 间隔天=${taskInfo.freshDays} " +
                         " 实际设置时间=${freshDateTimeStr.ifEmpty { nullDateText }}")
             } catch (e: ParseException) {
                 e.printStackTrace()
-                tag.logToFile("保鲜日期错误---基准标志=${taskInfo.freshDateType} 间隔天=${taskInfo.freshDays}  实际设置时间=$freshDateTimeStr \n${e.message}")
+                logToFile(tag, "保鲜日期错误---基准标志=${taskInfo.freshDateType} 间隔天=${taskInfo.freshDays}  实际设置时间=$freshDateTimeStr \n${e.message}")
             }
 
             shelfDays = taskInfo.freshDays
@@ -201,9 +201,9 @@ class LabelDataBuilder(
             // Count mode shows the box spec with the standard weight and unit, for example
             // "10(0.5kg)". Other modes show the weight spec as "…kg/箱".
             boxGauge = if (processMode == SortingType.COUNT_MODE.value) {
-                taskInfo.boxGauge + "(" + taskInfo.standardWeight + taskInfo.standardWeightUnit + ")"
+                "${taskInfo.boxGauge}(" + taskInfo.standardWeight + taskInfo.standardWeightUnit + ")"
             } else {
-                taskInfo.weightBoxGauge + "kg/箱"
+                "${taskInfo.weightBoxGauge}kg/箱"
             }
             customName = taskInfo.customerName
             customNumber = taskInfo.customerNumber
@@ -211,7 +211,7 @@ class LabelDataBuilder(
 
             shopName = taskInfo.shopName
             shopNumber = taskInfo.shopNumber
-            tag.logToFile("门店信息---ShopName=${taskInfo.shopName} ShopNumber=${taskInfo.shopNumber}")
+            logToFile(tag, "门店信息---ShopName=${taskInfo.shopName} ShopNumber=${taskInfo.shopNumber}")
         }
     }
 
@@ -220,7 +220,7 @@ class LabelDataBuilder(
         val validMinus = AppConstant.getValidDateMinusOneDay()
         labelElement.freshDateMinusOneDay = freshMinus
         labelElement.validDateMinusOneDay = validMinus
-        tag.logToFile("日期减一天标志---保鲜减一天=$freshMinus 保质减一天=$validMinus")
+        logToFile(tag, "日期减一天标志---保鲜减一天=$freshMinus 保质减一天=$validMinus")
     }
 
     /**
@@ -228,7 +228,7 @@ class LabelDataBuilder(
      * print, so setting changes apply without rebuilding the label.
      */
     fun prepareForPrint() {
-        tag.logToFile("打印前准备---开始")
+        logToFile(tag, "打印前准备---开始")
         refreshDateMinusOneFlags()
         setBarcodeCustomType()
     }
@@ -245,7 +245,7 @@ class LabelDataBuilder(
         labelIndex++
 
         // 超过最大值或已跨天则重置
-        if (isLabelIndexOverMaxOrOverdue(labelIndex, labelIndexLastDataStr)) {
+        if (isLabelIndexOverMaxOrOverdue(labelIndex, labelIndexLastDataStr!!)) {
             labelIndex = 0
         }
 
@@ -255,7 +255,7 @@ class LabelDataBuilder(
         AppConstant.setLabelIndexLastUpdatedDate(nowData.format(formatter))
         AppConstant.setLabelElementLabelIndex(labelIndex)
         labelElement.labelIndex = labelIndex
-        tag.logToFile("当前标签序号=$labelIndex")
+        logToFile(tag, "当前标签序号=$labelIndex")
     }
 
     fun setWeightTotalPriceAndWeight(stableWeight: String, unitPrice: String) {
@@ -305,15 +305,15 @@ class LabelDataBuilder(
             when (type) {
                 BarcodeCustomTextFieldType.DEVICE_ID -> {
                     setters[index](deviceNumber)
-                    tag.logToFile("条码自定义字段 CustomText$customTextNum: 类型=设备标识, 值=$deviceNumber")
+                    logToFile(tag, "条码自定义字段 CustomText$customTextNum: 类型=设备标识, 值=$deviceNumber")
                 }
                 BarcodeCustomTextFieldType.COUNT_FLAG -> {
                     setters[index]("1")
-                    tag.logToFile("条码自定义字段 CustomText$customTextNum: 类型=计数标志, 值=1")
+                    logToFile(tag, "条码自定义字段 CustomText$customTextNum: 类型=计数标志, 值=1")
                 }
                 BarcodeCustomTextFieldType.NONE -> {
                     setters[index]("0")
-                    tag.logToFile("条码自定义字段 CustomText$customTextNum: 类型=无, 值=0")
+                    logToFile(tag, "条码自定义字段 CustomText$customTextNum: 类型=无, 值=0")
                 }
                 else -> {}
             }

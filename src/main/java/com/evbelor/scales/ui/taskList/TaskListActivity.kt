@@ -107,7 +107,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
 
     override fun initData() {
         // 标题列表初始化（使用ViewModel的默认数据）
-        titleAdapter.setNewInstance(viewModel.data)
+        titleAdapter.setNewInstance(viewModel.getData())
         // Posted once here; onResume does not post it again, so returning to the screen does not
         // start a second loop.
         startPeriodicRefresh()
@@ -512,7 +512,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
             progressDialog.showLoading("正在抢单中...")
             items.forEach { item ->
                 val amount =
-                    if (processMode == SortingType.COUNT_MODE.value) item.sortAmount else item.targetWeight
+                    if (processMode == SortingType.COUNT_MODE.value) item.sortAmount.toDouble() else item.targetWeight
                 viewModel.shuntOrder(item.id, amount, processMode)
             }
             // 延迟后再统一刷新

@@ -131,10 +131,9 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) : Ba
     }
 
     fun shuntOrder(workOrderDetailId: Long, amount: Double, processMode: Int) {
-        // Shares robOrderJob and _uiStateRobOrder with robOrder, so starting either call cancels
-        // the other's pending request and both report through the same LiveData.
-        robOrderJob?.cancel()
-        robOrderJob = viewModelScope.launch {
+        // Reports through _uiStateRobOrder like robOrder, but cancels no earlier request: a grab of
+        // several sub-tasks sends one request each.
+        viewModelScope.launch {
             // Count mode sends the amount as a quantity, other modes as a weight.
             val (qty, weightNet) = when (processMode) {
                 SortingType.COUNT_MODE.value -> {
