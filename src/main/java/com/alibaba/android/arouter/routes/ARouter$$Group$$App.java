@@ -8,6 +8,7 @@ import com.evbelor.scales.ui.login.LoginActivity;
 import com.evbelor.scales.ui.login.loginInvalid.LoginInvalidActivity;
 import com.evbelor.scales.ui.regDevice.RegDeviceActivity;
 import com.evbelor.scales.ui.setServerAddress.SetServerAddressActivity;
+import com.evbelor.scales.ui.setting.SettingActivity;
 import com.evbelor.scales.ui.splash.SplashActivity;
 import com.evbelor.scales.ui.taskList.TaskListActivity;
 import com.evbelor.scales.ui.upgrade.UpgradeActivity;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$App implements IRouteGroup {
     atlas.put("/App/ModeEntry", RouteMeta.build(RouteType.ACTIVITY, SortingTypeEntryActivity.class, "/App/ModeEntry", "App", null, -1, -2147483648));
     atlas.put("/App/RegDevice", RouteMeta.build(RouteType.ACTIVITY, RegDeviceActivity.class, "/App/RegDevice", "App", null, -1, -2147483648));
     atlas.put("/App/SetServerAddress", RouteMeta.build(RouteType.ACTIVITY, SetServerAddressActivity.class, "/App/SetServerAddress", "App", null, -1, -2147483648));
+    atlas.put("/App/Setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/App/Setting", "App", null, -1, -2147483648));
     atlas.put("/App/Splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/App/Splash", "App", null, -1, -2147483648));
     atlas.put("/App/TaskList", RouteMeta.build(RouteType.ACTIVITY, TaskListActivity.class, "/App/TaskList", "App", null, -1, -2147483648));
     atlas.put("/App/Upgrade", RouteMeta.build(RouteType.ACTIVITY, UpgradeActivity.class, "/App/Upgrade", "App", null, -1, -2147483648));

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.evbelor.lib.mvvm.base.BaseVBFragment
 import com.evbelor.lib.mvvm.ktx.actionWithTrigger
 import com.evbelor.scales.R
-import com.evbelor.scales.adapter.DebugSettingRvAdapter
+import com.evbelor.scales.adapter.SettingRvAdapter
 import com.evbelor.scales.app.App
 import com.evbelor.scales.databinding.FragmentDebugBinding
 import com.evbelor.scales.model.entity.GravityEntity
@@ -96,7 +96,7 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
     }
 
     private val mDebugSettingAdapter by lazy {
-        val adapter = DebugSettingRvAdapter()
+        val adapter = SettingRvAdapter()
         adapter.setOnItemClickListener { _, view, position ->
             view.actionWithTrigger {
                 // The click runs inside actionWithTrigger rather than calling the action directly.
@@ -162,7 +162,7 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
     }
 
     override fun initData() {
-        mDebugSettingAdapter.data = debugSetting
+        mDebugSettingAdapter.setNewInstance(debugSetting)
         mDebugSettingAdapter.notifyDataSetChanged()
         // Requests the gravity list; the result arrives through uiState in startObserve.
         getGravityList()

@@ -28,7 +28,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
        listOf<BaseVBFragment<out ViewDataBinding>>(InfoFragment(), SettingFragment(),SysFragment())
     }
     private val mPromptPopup by lazy() {
-        PromptPopup(this, Promptlistener = {})
+        PromptPopup(this, callBack = {})
     }
     private val mMenuRvAdapter by lazy {
         MenuRvAdapter()
@@ -42,9 +42,9 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
         // Unchecks every entry before checking the clicked one, so only one stays marked.
         mMenuRvAdapter.setOnItemClickListener { _, _, i ->
             for (data in mMenuRvAdapter.data) {
-                data.setCheck(false)
+                data.check = false
             }
-            (mMenuRvAdapter.data[i] as SettingEntity).setCheck(true)
+            (mMenuRvAdapter.data[i] as SettingEntity).check = true
             mMenuRvAdapter.notifyDataSetChanged()
             // Hides all fragments first, then shows only the one at the clicked position.
             supportFragmentManager.beginTransaction().run {
@@ -83,7 +83,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
     }
 
     override fun initData() {
-        mMenuRvAdapter.setList(mSettingVm.sttingsData)
+        mMenuRvAdapter.setList(mSettingVm.getSttingsData())
     }
 
     override fun startObserve() {

@@ -160,17 +160,17 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
             // The three lists are assigned here rather than in initView, because printSetting and
             // sortSetting are declared lower in the class and are initialised in declaration
             // order.
-            data = scaleSetting
+            setNewInstance(scaleSetting)
             notifyDataSetChanged()
         }
 
         mPrintSettingAdapter.apply {
-            data = printSetting
+            setNewInstance(printSetting)
             notifyDataSetChanged()
         }
 
         mSortSettingAdapter.apply {
-            data = sortSetting
+            setNewInstance(sortSetting)
             notifyDataSetChanged()
         }
 
@@ -280,8 +280,8 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
             },
             "总价格式" to {
                 mTotalPriceFormatePopup.show(
-                    AppConstant.getTotalPricePrecision("Y.YY"),
-                    AppConstant.getTotalPriceRoundingMode("四舍五入")
+                    AppConstant.getTotalPricePrecision("Y.YY")!!,
+                    AppConstant.getTotalPriceRoundingMode("四舍五入")!!
                 )
             },
             "标品打印单价格式" to {

@@ -68,12 +68,10 @@ class SysFragment :
         mBinding.rvSys.adapter = mSysSettingRvAdapter
     }
 
-    // The adapter's data setter is internal to the adapter library
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun initData() {
         // The list is shared with the view model, so edits made there show up after
         // notifyDataSetChanged.
-        mSysSettingRvAdapter.data = mSettingVM.sysSetData
+        mSysSettingRvAdapter.setNewInstance(mSettingVM.getSysSetData())
         mSysSettingRvAdapter.notifyDataSetChanged()
     }
 
