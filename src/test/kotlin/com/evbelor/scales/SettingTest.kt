@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.lib.mvvm.util.AppStatusManager
 import com.evbelor.scales.adapter.MenuRvAdapter
+import com.evbelor.scales.app.App
+import com.evbelor.scales.host.DeviceWifi
 import com.evbelor.scales.ui.setting.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     @Before
-    fun setUp() = AppStatusManager.setAppStatusNormal() // this process went through the splash
+    fun setUp() {
+        AppStatusManager.setAppStatusNormal() // this process went through the splash
+        DeviceWifi.connect(App.CONTEXT) // the info page reads the Wi-Fi address
+    }
 
     @After
     fun tearDown() = endProcess()

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -11,10 +13,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evbelor.scales.R;
 
-// Binding for activity_error: no ids.
+// Binding for activity_error: the message and the back button.
 public abstract class ActivityErrorBinding extends ViewDataBinding {
-    protected ActivityErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvBack;
+    @NonNull
+    public final TextView tvErrorMsg;
+
+    protected ActivityErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tvBack, TextView tvErrorMsg) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvBack = tvBack;
+        this.tvErrorMsg = tvErrorMsg;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.evbelor.scales.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evbelor.scales.R;
 
-// Binding for activity_error: no ids.
+// Binding for activity_error: the message and the back button.
 public class ActivityErrorBindingImpl extends ActivityErrorBinding {
 
   @Nullable
@@ -20,17 +21,21 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvErrorMsg, 1);
+    sViewsWithIds.put(R.id.tvBack, 2);
   }
   @NonNull
   private final LinearLayout mboundView0;
   private long mDirtyFlags = -1L;
   public ActivityErrorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ActivityErrorBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[2]
+        , (TextView) bindings[1]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,18 +3,29 @@ package com.evbelor.scales.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbelor.scales.R;
 
-// Binding for activity_main: no ids.
+// Binding for activity_main: the sub-task list and the container of the task fragment.
 public abstract class ActivityMainBinding extends ViewDataBinding {
-    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final FrameLayout flContainer;
+
+    @NonNull
+    public final RecyclerView rvItemList;
+
+    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout flContainer, RecyclerView rvItemList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.flContainer = flContainer;
+        this.rvItemList = rvItemList;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.evbelor.scales.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evbelor.scales.R;
 
-// Binding for activity_main: no ids.
+// Binding for activity_main: views found by id through sViewsWithIds; no expressions to bind.
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   @Nullable
@@ -20,19 +21,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rvItemList, 1);
+    sViewsWithIds.put(R.id.flContainer, 2);
   }
   @NonNull
-  private final FrameLayout mboundView0;
+  private final LinearLayout mboundView0;
   private long mDirtyFlags = -1L;
   public ActivityMainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+        , (FrameLayout) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
-    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

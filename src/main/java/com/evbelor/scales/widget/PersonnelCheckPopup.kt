@@ -27,12 +27,12 @@ class PersonnelCheckPopup(
 
     private val mPersonnelRvAdapter by lazy {
         PersonnelRvAdapter(
-            onItemCheckedChanged = { item ->
+            checkCallBack = { item ->
                 logToFile(TAG, "加工人员勾选变更: ${item.personnelInfo}, check=${item.check}")
                 checkFromPersonnelList(item)
                 refreshCheckedCount()
             },
-            onItemDelete = { item ->
+            deleteCallBack = { item ->
                 logToFile(TAG, "尝试删除加工人员: ${item.personnelInfo}, isManual=${item.isManual}")
                 deleteFromPersonnelList(item)
             }
@@ -227,7 +227,7 @@ class PersonnelCheckPopup(
             ToastHolder.WARN.show("未搜索到匹配的加工人员")
             mBinding?.llSearchNav?.visibility = View.GONE
         } else {
-            matchedIndices.forEach { currentPersonnelList[it].searchHighlight = true }
+            matchedIndices.forEach { currentPersonnelList[it].isSearchHighlight = true }
             // Jumps to the first match immediately; navigateToMatch rejects -1.
             currentMatchIndex = 0
             navigateToMatch()
@@ -253,7 +253,7 @@ class PersonnelCheckPopup(
     }
 
     private fun clearSearchHighlight() {
-        currentPersonnelList.forEach { it.searchHighlight = false }
+        currentPersonnelList.forEach { it.isSearchHighlight = false }
         matchedIndices.clear()
         currentMatchIndex = -1
         mBinding?.llSearchNav?.visibility = View.GONE

@@ -4,8 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.evbelor.scales.ui.SortingTypeEntry.SortingTypeEntryActivity;
+import com.evbelor.scales.ui.error.ErrorActivity;
 import com.evbelor.scales.ui.login.LoginActivity;
 import com.evbelor.scales.ui.login.loginInvalid.LoginInvalidActivity;
+import com.evbelor.scales.ui.main.MainActivity;
 import com.evbelor.scales.ui.regDevice.RegDeviceActivity;
 import com.evbelor.scales.ui.setServerAddress.SetServerAddressActivity;
 import com.evbelor.scales.ui.setting.SettingActivity;
@@ -21,8 +23,10 @@ import java.util.Map;
 public class ARouter$$Group$$App implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/App/Error", RouteMeta.build(RouteType.ACTIVITY, ErrorActivity.class, "/App/Error", "App", null, -1, -2147483648));
     atlas.put("/App/Login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/App/Login", "App", null, -1, -2147483648));
     atlas.put("/App/LoginInvalid", RouteMeta.build(RouteType.ACTIVITY, LoginInvalidActivity.class, "/App/LoginInvalid", "App", null, -1, -2147483648));
+    atlas.put("/App/Main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/App/Main", "App", null, -1, -2147483648));
     atlas.put("/App/ModeEntry", RouteMeta.build(RouteType.ACTIVITY, SortingTypeEntryActivity.class, "/App/ModeEntry", "App", null, -1, -2147483648));
     atlas.put("/App/RegDevice", RouteMeta.build(RouteType.ACTIVITY, RegDeviceActivity.class, "/App/RegDevice", "App", null, -1, -2147483648));
     atlas.put("/App/SetServerAddress", RouteMeta.build(RouteType.ACTIVITY, SetServerAddressActivity.class, "/App/SetServerAddress", "App", null, -1, -2147483648));

@@ -188,7 +188,7 @@ abstract class BaseTaskMainFragment :
         DoubleCheckPopup(requireActivity()) { confirmed ->
             if (confirmed) {
                 withTaskData { mainData ->
-                    mTaskMainVM.noticeOutStock(mainData.id, getOutStockCount())
+                    mTaskMainVM.noticeOutStock(mainData.id, mainData.goodsNumber, getOutStockCount())
                 }
             }
         }
@@ -422,12 +422,12 @@ abstract class BaseTaskMainFragment :
         // This observes with the fragment itself as owner rather than viewLifecycleOwner. An error
         // message takes priority, and task info is applied only when no error is present.
         mTaskMainVM.uiStateSelectTask.observe(this) { task ->
-            task.errorMsg?.let {
+            task?.errorMsg?.let {
                 logToFileAndToast(
                     TAG, "获取子任务信息失败: $it"
                 )
             } ?: run {
-                task.taskInfo?.let {
+                task?.taskInfo?.let {
                     mTaskData = it
                     // Conversion must run before initTaskUI, because the spec and limit displays
                     // read the su* values it computes.
@@ -1302,8 +1302,8 @@ abstract class BaseTaskMainFragment :
     /**
      * 删除明细时更新未提交计数
      */
-    protected abstract fun decrementUnsubmittedOnDelete(item: DetailsRecordEntity)
-    protected abstract fun resetUnsubmittedFromList(list: List<DetailsRecordEntity>)
+    protected abstract fun decrementUnsubmittedOnDelete(item: DetailsRecordEntity?)
+    protected abstract fun resetUnsubmittedFromList(list: List<DetailsRecordEntity>?)
     protected abstract fun showProgressIfNearCompletion()
     protected abstract fun refreshView()
     protected abstract fun handlePrintMutipleLabels(printNum: Int)
@@ -1315,6 +1315,8 @@ abstract class BaseTaskMainFragment :
     protected abstract fun handleEventBusExtra(msg: MessageEvent)
 
     protected abstract fun handleForceEndOrderClick()
+
+    protected abstract fun handleApplyReturn()
 
     /**
      * 重量确认前的额外校验，返回 true 时阻止确认
@@ -1553,7 +1555,8 @@ abstract class BaseTaskMainFragment :
             // loading dialog stays on screen.
             mTaskMainVM.fetchPersonnelFromApi { personnelList ->
                 mProgressDialog.hideLoading()
-                mPersonnelCheckPopup.show(personnelList)
+                taskPersonnelManager.initPersonnel(personnelList)
+                mPersonnelCheckPopup.show(taskPersonnelManager.curtPersonnelList)
             }
         }
     }

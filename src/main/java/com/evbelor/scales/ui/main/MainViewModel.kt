@@ -78,11 +78,11 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     private val _uiStateNoticeOutStock = MutableLiveData<Resource<ApiResponse<String>>>()
     val uiStateNoticeOutStock: LiveData<Resource<ApiResponse<String>>> = _uiStateNoticeOutStock
 
-    private val _uiStateMaterialPicking = MutableLiveData<Resource<ApiResponse<Any?>>>()
-    val uiStateMaterialPicking: LiveData<Resource<ApiResponse<Any?>>> = _uiStateMaterialPicking
+    private val _uiStateMaterialPicking = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val uiStateMaterialPicking: LiveData<Resource<ApiResponse<Any>>> = _uiStateMaterialPicking
 
-    private val _uiStateMaterialReturn = MutableLiveData<Resource<ApiResponse<Any?>>>()
-    val uiStateMaterialReturn: LiveData<Resource<ApiResponse<Any?>>> = _uiStateMaterialReturn
+    private val _uiStateMaterialReturn = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val uiStateMaterialReturn: LiveData<Resource<ApiResponse<Any>>> = _uiStateMaterialReturn
 
     private val _uiStateSelectTask = MutableLiveData<UiStateSelectTask?>()
     val uiStateSelectTask: LiveData<UiStateSelectTask?> get() = _uiStateSelectTask
@@ -139,9 +139,9 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         // The same list instance is returned each time, and only the first tab starts as current.
         dataList.clear()
         val dataSource = listOf(
-            MainEntity(title = "加工记录", isCurrentState = true),
-            MainEntity(title = "加工流水", isCurrentState = false),
-            MainEntity(title = "历史流水", isCurrentState = false)
+            MainEntity(title = "加工记录", check = true),
+            MainEntity(title = "加工流水", check = false),
+            MainEntity(title = "历史流水", check = false)
         )
         dataList.addAll(dataSource)
         return dataList
@@ -306,7 +306,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
        // pushed even if nobody is observing.
        logToFile(TAG, "推送工单信息: ${data.workOrderNumber}, 子任务数=${data.items.size}")
        launchOnUI {
-           _uiStateWoInfoFromMain.postValue(UiStateWoInfoFromMain(workOrderInfoData = data))
+           _uiStateWoInfoFromMain.postValue(UiStateWoInfoFromMain(workOrderInfo = data))
        }
    }
 
@@ -318,7 +318,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
        // log file.
        logToFile(TAG, "推送子任务: id=${data.id}, 名称=${data.goodsName}, 状态=${data.status}")
        launchOnUI {
-           _uiStateSelectTask.postValue(UiStateSelectTask(selectTaskItemInfo = data))
+           _uiStateSelectTask.postValue(UiStateSelectTask(taskInfo = data))
        }
    }
 
@@ -427,9 +427,9 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 resourceRepository.getPersonnel().collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
-                            // A null response body or a null list gives "". A null name adds an
-                            // empty entry, so names a, null, b join to "a,,b".
-                            val names = resource.data.data?.list?.joinToString(",") { it.name.orEmpty() }.orEmpty()
+                            // A null response body or a null list gives "". Each operator is
+                            // joined as "number-name" (the popup's 工号-姓名), e.g. "7-Li,8-Wang".
+                            val names = resource.data.data?.items?.joinToString(",") { "${it.operatorNumber}-${it.operatorName}" }.orEmpty()
                             onResult(names)
                         }
                         is Resource.Error -> onResult("")

@@ -144,24 +144,24 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
         val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         return DetailsRecordEntity(
             0,
-            processOrderId = taskData.id,
-            scanningTime = time,
-            insertFlowSheetInputs = InsertFlowSheetInputs(
-                goodsBatchNo = taskData.goodsId,
+            taskId = taskData.id,
+            processingTime = time,
+            flowData = InsertFlowSheetInputs(
+                goodsId = taskData.goodsId,
                 goodsName = taskData.goodsName,
-                goodsTypeName = taskData.goodsNumber,
+                goodsNumber = taskData.goodsNumber,
                 standardWeight = kgStandardWeightBD.toDouble(),
-                weight = weight.toDouble(),
+                actualWeight = weight.toDouble(),
                 weightUnit = "kg",
                 weightError = weightError.toDouble(),
-                errorUnit = "kg",
-                serialId = Build.SERIAL,
-                userId = App.userInfo!!.id,
-                personnel = taskPersonnelManager.getCheckedPersonnel(),
-                scanningTime = time,
-                productionBatchNo = taskBatchNumbersManager.getCheckedBatchNumbers(),
-                "",
-                labelBaseStr = binder.getPluLabelBarcode(taskData.barCodeNumber.toIntOrNull() ?: 0)
+                weightErrorUnit = "kg",
+                deviceSerialNumber = Build.SERIAL,
+                operatorId = App.userInfo!!.id,
+                operatorName = taskPersonnelManager.getCheckedPersonnel(),
+                createdTimeStr = time,
+                batchNumber = taskBatchNumbersManager.getCheckedBatchNumbers(),
+                boxLabelBarCode = "",
+                goodsLabelBarCode = binder.getPluLabelBarcode(taskData.barCodeNumber.toIntOrNull() ?: 0)
             )
         )
     }
@@ -285,7 +285,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                     // indefinitely until the label is taken. A null status (no printer) neither
                     // counts nor breaks.
                     while (actualPrinted < printNum) {
-                        val printResult = binder.mPrinter?.printerStatus
+                        val printResult = binder.mPrinter?.getPrinterStatus()
                         // Ready when idle, or when paper-out is ignored because detection is off
                         if (printResult == 0 ||
                             (!AppConstant.getPaperDetectionEnabled(true) && printResult == 2)
@@ -358,9 +358,9 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
 
     override fun observeUiStateGetLastDRMain() {
         mTaskMainVM.uiStateGetLastDR.observe(viewLifecycleOwner) { result1 ->
-            if (result1 is Resource.Loading<List<DetailsRecordEntity>?> || result1 == null) {
+            if (result1 is Resource.Loading || result1 == null) {
                 return@observe
-            } else if (result1 is Resource.Error<List<DetailsRecordEntity>?>) {
+            } else if (result1 is Resource.Error) {
                 val msg = result1.message
                 logToFileAndToast(TAG, "获取最新流水失败: $msg")
             } else if (result1 is Resource.Success<List<DetailsRecordEntity>?>) {
@@ -384,9 +384,9 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
 
     override fun observeUiStateDeleteDRMain() {
         mTaskMainVM.uiStateDeleteDR.observe(viewLifecycleOwner) { s1 ->
-            if (s1 is Resource.Loading<*> || s1 == null) {
+            if (s1 is Resource.Loading || s1 == null) {
                 // loading
-            } else if (s1 is Resource.Error<*>) {
+            } else if (s1 is Resource.Error) {
                 val msg = s1.message
                 logToFileAndToast(TAG, "删除分拣流水失败: $msg")
             } else if (s1 is Resource.Success<*>) {
@@ -401,9 +401,9 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
 
     override fun observeUiStateGetDRList() {
         mTaskMainVM.uiStateGetDRList.observe(viewLifecycleOwner) { result1 ->
-            if (result1 is Resource.Loading<List<DetailsRecordEntity>?> || result1 == null) {
+            if (result1 is Resource.Loading || result1 == null) {
                 // Loading
-            } else if (result1 is Resource.Error<List<DetailsRecordEntity>?>) {
+            } else if (result1 is Resource.Error) {
                 val msg = result1.message
                 // A failed list load still marks the flow data as loaded, so actions are not
                 // blocked forever. The unsubmitted count then keeps its cached value.
@@ -461,7 +461,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
             DoubleCheckPopup(requireContext()) {
                 doRollback(taskData.id, rollbackAmount)
             }.show(confirmMsg)
-        }.setMaxAmount(maxReturn, taskData.sortUnit, true)
+        }.setMaxAmount(maxReturn.toDouble(), taskData.sortUnit, true)
             .showPopupWindow()
     }
 

@@ -37,7 +37,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      * 重量模式下直接显示已选批号
      */
     override fun getBatchNumbersDisplayText(): String {
-        val batchNumbers = taskBatchNumbersManager.checkedBatchNumbers
+        val batchNumbers = taskBatchNumbersManager.getCheckedBatchNumbers()
         return batchNumbers
     }
 
@@ -183,26 +183,26 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
 
         return DetailsRecordEntity(
             0,
-            workOrderId = item.id,
-            createTime = createTime,
+            taskId = item.id,
+            processingTime = createTime,
             flowData = InsertFlowSheetInputs(
                 goodsId = item.goodsId,
                 goodsName = item.goodsName,
                 goodsNumber = item.goodsNumber,
                 standardWeight = kgStandardWeightBD.toDouble(),
                 actualWeight = actualWeightBD.toDouble(),
-                actualWeightUnit = "kg",
-                errorWeight = deviationBD.toDouble(),
-                errorWeightUnit = "kg",
-                terminalCode = android.os.Build.SERIAL,
-                employeeId = App.userInfo!!.id,
+                weightUnit = "kg",
+                weightError = deviationBD.toDouble(),
+                weightErrorUnit = "kg",
+                deviceSerialNumber = android.os.Build.SERIAL,
+                operatorId = App.userInfo!!.id,
                 /** 人员账号 */
-                employeeCode = taskPersonnelManager.checkedPersonnel.ifEmpty { App.userInfo!!.account },
+                operatorName = taskPersonnelManager.getCheckedPersonnel().ifEmpty { App.userInfo!!.account },
                 /** 批号 */
-                productionBatchNumber = taskBatchNumbersManager.checkedBatchNumbers,
-                createTime = createTime,
-                pointMarkingPhoto = "",
-                scanCode = binder.getPluLabelBarcode(item.barCodeNumber.toIntOrNull() ?: 0) ?: ""
+                batchNumber = taskBatchNumbersManager.getCheckedBatchNumbers(),
+                createdTimeStr = createTime,
+                boxLabelBarCode = "",
+                goodsLabelBarCode = binder.getPluLabelBarcode(item.barCodeNumber.toIntOrNull() ?: 0) ?: ""
             )
         )
     }

@@ -1,0 +1,49 @@
+package com.evbelor.scales.controller
+
+import com.evbelor.scales.app.AppConstant
+import com.evbelor.scales.ext.toDisplayBatchNumber
+import com.evbelor.scales.model.bean.SubTaskItemInfo
+import com.evbelor.scales.model.entity.BatchNumberData
+
+/**
+ * 批次号管理: the batch list is the manually added batch numbers kept in AppConstant
+ * (manual_batch_numbers, comma-joined); which of them are checked is kept per sub-task.
+ */
+class TaskBatchNumberManager {
+    private val curtBatchNumbers = mutableListOf<BatchNumberData>()
+    private val checkedByTask = mutableMapOf<Long, List<String>>()
+    private var taskId = 0L
+
+    /**
+     * Loads the list for [task], checking the batch numbers last confirmed for it.
+     */
+    fun initBatchNumbers(task: SubTaskItemInfo) {
+        taskId = task.id
+        val checked = checkedByTask[taskId].orEmpty()
+        curtBatchNumbers.clear()
+        AppConstant.getManualBatchNumbers().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { curtBatchNumbers.add(BatchNumberData(it in checked, it, true)) }
+    }
+
+    /**
+     * Copies of the current rows, so a cancelled popup leaves them unchanged.
+     */
+    fun getCurtBatchNumbersList(): List<BatchNumberData> = curtBatchNumbers.map { it.copy() }
+
+    /**
+     * Takes the popup's confirmed list: stores its manual entries and its checked ones for the task.
+     */
+    fun updateCheckedBatchNumbers(list: List<BatchNumberData>) {
+        curtBatchNumbers.clear()
+        curtBatchNumbers.addAll(list)
+        AppConstant.setManualBatchNumbers(list.filter { it.isManual }.joinToString(",") { it.batchNumber })
+        checkedByTask[taskId] = list.filter { it.check }.map { it.batchNumber }
+    }
+
+    /** Checked batch numbers, comma-joined; "" if none. */
+    fun getCheckedBatchNumbers(): String = checkedByTask[taskId].orEmpty().joinToString(",")
+
+    /** Display names of the checked batch numbers, comma-joined; "" if none. */
+    fun getCheckedBatchNumbersDescribe(): String =
+        checkedByTask[taskId].orEmpty().joinToString(",") { it.toDisplayBatchNumber() }
+}

@@ -1,0 +1,102 @@
+package com.evbelor.scales.ui.main
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evbelor.lib.mvvm.base.BaseVBActivity
+import com.evbelor.scales.R
+import com.evbelor.scales.adapter.MainItemListRvAdapter
+import com.evbelor.scales.app.AppConstant
+import com.evbelor.scales.databinding.ActivityMainBinding
+import com.evbelor.scales.ext.logToFile
+import com.evbelor.scales.ext.logToFileAndToast
+import com.evbelor.scales.model.bean.SubTaskItemInfo
+import com.evbelor.scales.model.entity.ItemEntity
+import com.evbelor.scales.model.enum_.SortingType
+import com.evbelor.scales.router.RouterHolder
+import com.evbelor.scales.utils.Resource
+import com.evbelor.scales.widget.ProgressDialog
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 加工主界面: loads the work order opened from the list (extra BUSINESS_SELECT_WORK_ORDER_NUMBER),
+ * lists its sub-tasks and hands the chosen one to the count or weight fragment (by the sorting
+ * mode), which shares this activity's MainViewModel.
+ */
+@Route(path = RouterHolder.Main.PATH)
+class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main) {
+
+    private val TAG = "MainActivity"
+    private val mMainVM: MainViewModel by viewModel()
+    private val mProgressDialog: ProgressDialog by lazy { ProgressDialog(this) }
+    private val itemAdapter: MainItemListRvAdapter by lazy { MainItemListRvAdapter() }
+
+    private val sortingType = AppConstant.getSortingType()
+    private val workOrderNumber: String by lazy {
+        intent.getStringExtra(AppConstant.BUSINESS_SELECT_WORK_ORDER_NUMBER) ?: ""
+    }
+
+    /** Sub-tasks of the loaded order, in the order of the list rows. */
+    private var subTasks: List<SubTaskItemInfo> = emptyList()
+    private var selectedIndex = 0
+
+    override fun initView() {
+        mBinding.rvItemList.adapter = itemAdapter
+        itemAdapter.setOnItemClickListener { _, _, position -> selectTask(position) }
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
+            val fragment = if (sortingType == SortingType.WEIGHT_MODE.value) {
+                TaskMainWeightModeFragment()
+            } else TaskMainCountModeFragment()
+            supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).commit()
+        }
+    }
+
+    override fun initData() {
+        logToFile(TAG, "打开加工单: $workOrderNumber, 模式=$sortingType")
+        mMainVM.mainActivityGetWoList(sortingType, workOrderNumber)
+    }
+
+    override fun startObserve() {
+        mMainVM.uiStateMainActivityGetWoList.observe(this) { resource ->
+            if (resource !is Resource.Loading) mProgressDialog.hideLoading()
+            when (resource) {
+                is Resource.Loading -> mProgressDialog.showLoading("正在获取加工单信息...")
+                is Resource.Error -> logToFileAndToast(TAG, "获取加工单信息失败: ${resource.message}")
+                is Resource.Success -> {
+                    val response = resource.data
+                    val workOrder = response.data?.find { it.workOrderNumber == workOrderNumber }
+                    if (!response.success || workOrder == null) {
+                        logToFileAndToast(TAG, "获取加工单信息失败: ${response.message}")
+                        return@observe
+                    }
+                    mMainVM.sendWorkOrderInfo(workOrder)
+                    showSubTasks(workOrder.items)
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills the list and selects the first unfinished sub-task from the current row on (else the
+     * current row).
+     */
+    private fun showSubTasks(items: List<SubTaskItemInfo>) {
+        subTasks = items
+        itemAdapter.setList(items.map {
+            ItemEntity(it.goodsName, it.lfCode, it.status, isSuperSingle = it.isSuperSingle)
+        })
+        if (items.isEmpty()) return
+        val from = selectedIndex.coerceIn(0, items.size - 1)
+        val next = mMainVM.getNextUnfinishedTaskIndex(itemAdapter.data, from)
+        selectTask(if (next == -1) from else next)
+    }
+
+    /**
+     * Marks the row, syncs the task's global status and pushes the sub-task to the fragment.
+     */
+    private fun selectTask(position: Int) {
+        selectedIndex = position
+        itemAdapter.data.forEachIndexed { index, item -> item.check = index == position }
+        itemAdapter.notifyDataSetChanged()
+        mMainVM.syncTaskGlobalStatus(itemAdapter.data[position])
+        mMainVM.sendSelectTaskItemInfo(subTasks[position])
+    }
+}

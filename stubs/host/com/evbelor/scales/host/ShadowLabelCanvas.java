@@ -1,0 +1,26 @@
+// Host-side stand-in for the native label engine (liboposcalessdk, behind NorneZo's LabelCanvas),
+// which exists only on the device: a template loads when its file exists, and a label's print data
+// is the text of its LabelElement, so what reaches the printer can be read back.
+package com.evbelor.scales.host;
+
+import NorneZo.LabelMoudel.LabelElement;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+@Implements(className = "NorneZo.LabelMoudel.LabelCanvas", isInAndroidSdk = false)
+public class ShadowLabelCanvas {
+
+    @Implementation
+    protected static boolean opoMoudelLoadFromFile(String labelPath) {
+        return new File(labelPath).isFile();
+    }
+
+    @Implementation
+    protected static byte[] opoMoudelGetPrintData(LabelElement element) {
+        return String.valueOf(element).getBytes(StandardCharsets.UTF_8);
+    }
+}
