@@ -4,6 +4,7 @@ import NorneZo.ScalesOS.ScalesSDK
 import com.evbelor.scales.host.ActivationServer
 import com.evbelor.scales.host.DeviceWifi
 import com.evbelor.scales.host.ProductionServer
+import com.evbelor.scales.host.ScaleServiceHost
 import com.evbelor.scales.host.ServerAddress
 import android.app.Activity
 import android.content.Intent
@@ -49,6 +50,7 @@ class AppConsole {
         val app = RuntimeEnvironment.getApplication()
         ServerAddress.set(System.getProperty("stub.production.url"))
         DeviceWifi.connect(app)
+        ScaleServiceHost.register(app)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(2000)
         println("ready: " + describeTop())

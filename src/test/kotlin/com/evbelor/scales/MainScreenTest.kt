@@ -18,6 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import NorneZo.ScalesOS.ScalesSDK
+import com.evbelor.scales.host.ScaleServiceHost
 
 /** Opening a work order from the list: the main screen lists its sub-tasks under the mode's fragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,7 @@ class MainScreenTest {
         AppStatusManager.setAppStatusNormal() // this process went through the splash
         AppConstant.setDevActStatus(true)
         ServerAddress.set(server.url)
+        ScaleServiceHost.register(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -37,21 +41,34 @@ class MainScreenTest {
         endProcess()
     }
 
-    @Test
-    fun openingAnOrderShowsItsSubTasksInCountMode() {
+    /** Logs in, picks the mode and opens [order] from the work-order list. */
+    private fun openOrder(modeId: Int, order: String): MainActivity {
         login("operator", "prt123456")
-        launch<SortingTypeEntryActivity>(awaitStartedActivity()).tap(R.id.ctlCountSort)
+        launch<SortingTypeEntryActivity>(awaitStartedActivity()).tap(modeId)
         val list = launch<TaskListActivity>(awaitStartedActivity())
         val rows = list.findViewById<RecyclerView>(R.id.rvRecycleData)
         val orders = { (rows.adapter as TaskListRvAdapter).data.map { it.workOrderNumber } }
-        assertTrue(runUntil { "WO20261212001" in orders() })
-        val position = orders().indexOf("WO20261212001")
+        assertTrue(runUntil { order in orders() })
+        val position = orders().indexOf(order)
         runUntil { rows.findViewHolderForAdapterPosition(position) != null }
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
         val intent = awaitStartedActivity()!!
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        val main = launch<MainActivity>(intent)
+        return launch<MainActivity>(intent)
+    }
+
+    @Test
+    fun weighingShowsTheLiveWeight() {
+        val main = openOrder(R.id.ctlWeightSort, "WO20261212101")
+        assertTrue(runUntil { main.findViewById<TextView>(R.id.tvProduct)?.text == "牛腩" })
+        ScalesSDK.getInstance(main).setSimulatedWeight(1.25, true)
+        assertTrue(runUntil { main.findViewById<TextView>(R.id.tvWeight).text.toString().startsWith("1.25") })
+    }
+
+    @Test
+    fun openingAnOrderShowsItsSubTasksInCountMode() {
+        val main = openOrder(R.id.ctlCountSort, "WO20261212001")
         val subTasks = main.findViewById<RecyclerView>(R.id.rvItemList)
         assertTrue(runUntil { subTasks.childCount == 2 })
         val texts = (0 until subTasks.childCount).map { subTasks.getChildAt(it).find<TextView>(R.id.tvItemName).text.toString() }

@@ -8,7 +8,7 @@ import android.os.IBinder
 import com.evbelor.scales.service.HPRTScaleService
 
 /**
- * Binds a screen to the scale service; [binder] is set while the service is connected.
+ * Binds a screen to the scale service and starts the scale; [binder] is set while connected.
  */
 class ScaleServiceManager(private val context: Context) {
     var binder: HPRTScaleService.HPRTScaleBinder? = null
@@ -20,6 +20,8 @@ class ScaleServiceManager(private val context: Context) {
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             binder = service as? HPRTScaleService.HPRTScaleBinder
+            // Connecting starts the scale and the printer; their own results arrive as events.
+            binder?.initScale()
             onResult?.invoke(binder != null)
         }
 
