@@ -21,20 +21,22 @@ import org.robolectric.RobolectricTestRunner
 /** The activation service's stand-in refuses every code: nothing passes the gate. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceGateTest {
-    private val activation = ActivationServer()
-    private val production = ProductionServer()
+    private lateinit var activation: ActivationServer
+    private lateinit var production: ProductionServer
 
     @Before
     fun setUp() {
+        activation = ActivationServer()
+        production = ProductionServer()
         AppStatusManager.setAppStatusNormal() // this process went through the splash
         ServerAddress.set(production.url)
     }
 
     @After
     fun tearDown() {
-        activation.close()
-        production.close()
         endProcess()
+        if (::activation.isInitialized) activation.close()
+        if (::production.isInitialized) production.close()
     }
 
     @Test
