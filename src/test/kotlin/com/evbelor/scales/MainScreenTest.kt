@@ -50,8 +50,7 @@ class MainScreenTest {
         val orders = { (rows.adapter as TaskListRvAdapter).data.map { it.workOrderNumber } }
         assertTrue(runUntil { order in orders() })
         val position = orders().indexOf(order)
-        runUntil { rows.findViewHolderForAdapterPosition(position) != null }
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        clickRow(rows, position)
 
         val intent = awaitStartedActivity()!!
         assertEquals(MainActivity::class.java.name, intent.component?.className)

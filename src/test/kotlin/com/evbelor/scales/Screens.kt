@@ -2,6 +2,7 @@ package com.evbelor.scales
 
 import android.app.Activity
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.scales.ui.login.LoginActivity
 import android.content.Intent
 import android.os.Looper
@@ -92,4 +93,10 @@ fun login(account: String, password: String): LoginActivity = launch<LoginActivi
     type(R.id.etAccount, account)
     type(R.id.etPassword, password)
     tap(R.id.tvConfirm)
+}
+
+/** Taps the row at [position] of a list once it is laid out. */
+fun clickRow(rows: RecyclerView, position: Int) {
+    if (!runUntil { rows.findViewHolderForAdapterPosition(position) != null }) throw AssertionError("no row $position")
+    rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }

@@ -27,11 +27,6 @@ class SettingTest {
     @After
     fun tearDown() = endProcess()
 
-    private fun clickRow(rows: RecyclerView, position: Int) {
-        assertTrue(runUntil { rows.findViewHolderForAdapterPosition(position) != null })
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     @Test
     fun scaleSettingsRunFallRepairOnTheScale() {
         val screen = launch<SettingActivity>()

@@ -50,11 +50,6 @@ class TaskListTest {
     private fun shown(list: TaskListActivity) =
         (list.findViewById<RecyclerView>(R.id.rvRecycleData).adapter as TaskListRvAdapter).data.map { it.workOrderNumber }
 
-    private fun clickRow(rows: RecyclerView, position: Int) {
-        runUntil { rows.findViewHolderForAdapterPosition(position) != null }
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     private fun selectTab(list: TaskListActivity, position: Int) = clickRow(list.findViewById(R.id.rvRecycle), position)
 
     @Test
