@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import kotlin.system.exitProcess
  * production server's stand-in, and acts on the real views of the screen on top, one typed command
  * a line:
  *   tap <id>            click the view with that id (popups first)
+ *   tap <listId> <row> [<id>]  click that row of the list (or the view with that id in the row)
  *   type <id> <text>    put text into the EditText with that id
  *   weight <kg> [unstable]  set what the scale's load cell weighs
  *   show                the screen on top (activity or popup) and its visible texts
@@ -66,7 +68,7 @@ class AppConsole {
                 when (parts[0]) {
                     "quit", "exit" -> break
                     "show" -> show()
-                    "tap" -> find(parts[1]).performClick()
+                    "tap" -> if (parts.size == 3) tapRow(parts[1], parts[2]) else find(parts[1]).performClick()
                     "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
                     "weight" -> ScalesSDK.getInstance(app).setSimulatedWeight(
                         parts[1].toDouble(), parts.getOrNull(2) != "unstable"
@@ -121,12 +123,26 @@ class AppConsole {
         return (field.get(instance) as List<View>).filter { it.isShown }
     }
 
-    private fun find(idName: String): View {
+    private fun idOf(idName: String): Int {
         val res = RuntimeEnvironment.getApplication().resources
         val id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().packageName)
         require(id != 0) { "no id $idName" }
-        return windows().asReversed().firstNotNullOfOrNull { findIn(it, id) }
+        return id
+    }
+
+    private fun find(idName: String): View =
+        windows().asReversed().firstNotNullOfOrNull { findIn(it, idOf(idName)) }
             ?: throw IllegalArgumentException("no view $idName on screen")
+
+    /** Clicks a row of the list [listId]: [spec] is "<row>" or "<row> <id>" (a view in that row). */
+    private fun tapRow(listId: String, spec: String) {
+        val words = spec.split(Regex("\\s+"))
+        val holder = (find(listId) as RecyclerView).findViewHolderForAdapterPosition(words[0].toInt())
+            ?: throw IllegalArgumentException("no row ${words[0]} in $listId")
+        val view = words.getOrNull(1)?.let {
+            findIn(holder.itemView, idOf(it)) ?: throw IllegalArgumentException("no view $it in row ${words[0]}")
+        } ?: holder.itemView
+        view.performClick()
     }
 
     /** Walks the children itself: a popup's decor proxy does not pass findViewById on. */

@@ -1,8 +1,11 @@
 package com.evbelor.scales
 
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.lib.mvvm.util.AppStatusManager
+import com.evbelor.scales.adapter.DRfragmentRvAdapter
+import com.evbelor.scales.adapter.HsyDRfragmentRvAdapter
 import com.evbelor.scales.adapter.TaskListRvAdapter
 import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.host.ProductionServer
@@ -22,7 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import NorneZo.ScalesOS.ScalesSDK
 import com.evbelor.scales.host.ScaleServiceHost
 
-/** Opening a work order from the list: the main screen lists its sub-tasks under the mode's fragment. */
+/**
+ * Opening a work order from the list: the main screen lists its sub-tasks under the mode's fragment;
+ * a started sub-task takes confirmed weights as pending flow records (加工流水), which are uploaded
+ * to the server (by hand or past the threshold) and then listed as uploaded (历史流水).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val server = ProductionServer()
@@ -73,5 +80,108 @@ class MainScreenTest {
         val texts = (0 until subTasks.childCount).map { subTasks.getChildAt(it).find<TextView>(R.id.tvItemName).text.toString() }
         assertEquals(listOf("2100101-精品五花肉\n待加工", "2100102-鸡翅中\n待加工"), texts)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.flContainer) is TaskMainCountModeFragment)
+    }
+
+    private fun serverItem(id: Long) = server.workOrders.flatMap { it.getAsJsonArray("Items") }
+        .map { it.asJsonObject }.first { it.get("Id").asLong == id }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Opens [order] and starts its first sub-task [id] from 加工记录. */
+    private fun openAndStart(modeId: Int, order: String, id: Long): MainActivity {
+        val main = openOrder(modeId, order)
+        assertTrue(runUntil { main.text(R.id.tvWorkOrderNum) == order })
+        main.tap(R.id.tvStartTask)
+        assertTrue(runUntil { AppConstant.getStatusTaskStart(false) })
+        assertEquals(3, serverItem(id).get("Status").asInt)
+        return main
+    }
+
+    /** Takes the last goods off the scale and puts on [kg], settled; taps 确认 when [tap]. */
+    private fun weigh(main: MainActivity, kg: Double, tap: Boolean = true) {
+        val scale = ScalesSDK.getInstance(main)
+        scale.setSimulatedWeight(0.0, false)
+        scale.setSimulatedWeight(kg, true)
+        if (tap) main.tap(R.id.tvConfirm)
+    }
+
+    private fun tab(main: MainActivity, position: Int) = clickRow(main.findViewById(R.id.rvMain), position)
+
+    private fun pending(main: MainActivity) =
+        (main.findViewById<RecyclerView>(R.id.rvRecycle).adapter as DRfragmentRvAdapter).data
+
+    private fun history(main: MainActivity) = (main.supportFragmentManager.findFragmentByTag("tab2")!!
+        .requireView().findViewById<RecyclerView>(R.id.rvRecycle).adapter as HsyDRfragmentRvAdapter).data
+
+    @Test
+    fun confirmedWeightsArePendingAndOneCanBeDeleted() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        tab(main, 1)
+        weigh(main, 0.5)
+        assertTrue(runUntil { pending(main).size == 1 && main.text(R.id.tvProcessingNumber) == "1" })
+        assertEquals(0.5, pending(main)[0].flowData.actualWeight, 1e-6)
+
+        weigh(main, 0.8)
+        assertTrue(runUntil { latestToast().contains("确认重量不合格") })
+        weigh(main, 0.52)
+        assertTrue(runUntil { pending(main).size == 2 && main.text(R.id.tvProcessingNumber) == "2" })
+
+        val rows = main.findViewById<RecyclerView>(R.id.rvRecycle)
+        assertTrue(runUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        Thread.sleep(650)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.find<TextView>(R.id.tvDelete).performClick()
+        assertTrue(runUntil { pending(main).size == 1 && main.text(R.id.tvProcessingNumber) == "1" })
+        assertEquals(0.5, pending(main)[0].flowData.actualWeight, 1e-6)
+    }
+
+    @Test
+    fun uploadMovesRecordsToHistoryAndRaisesTheCompletedAmount() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        weigh(main, 0.5)
+        tab(main, 1)
+        assertTrue(runUntil { pending(main).size == 1 })
+        main.tap(R.id.tvCommitRecord)
+        assertTrue(runUntil { pending(main).isEmpty() && main.text(R.id.tvProcessingNumber) == "0" })
+        assertEquals("1", main.text(R.id.tvCompletedAmount))
+        assertEquals(1, serverItem(101).get("FinishedAmount").asInt)
+        assertEquals(setOf("1"), server.flowSheets[101L]!!.keys)
+        tab(main, 2)
+        assertTrue(runUntil { history(main).map { it.upload } == listOf(1) })
+    }
+
+    @Test
+    fun uploadInWeightModeMovesThePendingWeight() {
+        val main = openAndStart(R.id.ctlWeightSort, "WO20261212101", 301)
+        weigh(main, 1.25)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1.250" })
+        tab(main, 1)
+        assertTrue(runUntil { pending(main).size == 1 })
+        main.tap(R.id.tvCommitRecord)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber).toDouble() == 0.0 })
+        assertEquals(1.25, main.text(R.id.tvCompletedAmount).toDouble(), 1e-6)
+        assertEquals(1.25, serverItem(301).get("FinishedWeight").asDouble, 1e-6)
+    }
+
+    @Test
+    fun automaticUploadSendsThePendingRecordsAtTheThreshold() {
+        AppConstant.setAutoFlowUploadEnabled(true)
+        AppConstant.setAutoFlowUploadThreshold(2)
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        weigh(main, 0.5)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1" })
+        assertEquals(null, server.flowSheets[101L])
+        weigh(main, 0.51)
+        assertTrue(runUntil { serverItem(101).get("FinishedAmount")?.asInt == 2 })
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "0" && main.text(R.id.tvCompletedAmount) == "2" })
+    }
+
+    @Test
+    fun autoConfirmStoresASettledInRangeWeight() {
+        val main = openAndStart(R.id.ctlWeightSort, "WO20261212101", 301)
+        main.findViewById<CheckBox>(R.id.cbAuto).apply { Thread.sleep(650); performClick() }
+        weigh(main, 1.3, tap = false)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1.300" })
+        tab(main, 1)
+        assertTrue(runUntil { pending(main).size == 1 })
     }
 }

@@ -5,6 +5,9 @@
 // once it is unknown or expired); device registration stores the device and answers 1006 for a
 // serial it already has. Each sub-task belongs to a device or, with no DeviceSerialNumber, to the
 // grab pool; grabbing (shunt, rob order) moves amounts from the pool to the signed-in device.
+// Starting a sub-task sets it 加工中 (3); a flow sheet is stored against its sub-task once per
+// number and raises FinishedAmount (records) and FinishedWeight (their weight); the sub-task is
+// 已完成 (4) once that reaches SortAmount (count mode) or TargetWeight (weight mode).
 package com.evbelor.scales.host
 
 import com.google.gson.JsonArray
@@ -31,6 +34,9 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
     /** Work orders ({WorkOrderNumber, SortingType, Items}); items carry their DeviceSerialNumber. */
     val workOrders: List<JsonObject> = seed.getAsJsonArray("workOrders").map { it.asJsonObject }
     private var nextItemId = 1000L
+
+    /** Flow sheets stored by sub-task id: number → the sheet's flows. */
+    val flowSheets = HashMap<Long, MutableMap<String, JsonArray>>()
 
     /** How long an issued token stays valid. */
     var tokenLifetimeMillis = 12 * 3600 * 1000L
@@ -60,6 +66,8 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             path == "/api/workorder/getgraborders" -> ok(ordersOf(body.get("SortingType").asInt) { it.device() == null })
             path == "/api/workorder/shunt" -> shunt(body, session.deviceSerialNumber)
             path == "/api/workorder/roborder" -> robOrder(body.get("Id").asLong, body.get("DeviceSerialNumber").asString)
+            path == "/api/workorder/change-status" -> startTask(body.get("Id").asLong, session.deviceSerialNumber)
+            path == "/api/workorder/addflowsheet" -> addFlowSheet(body, session.deviceSerialNumber)
             path.startsWith("/api/device/getdevicenumber/") ->
                 devices[request.path.substringAfterLast('/')]?.let { ok(it.get("DeviceNumber").asString) }
                     ?: fail(404, "设备未注册")
@@ -108,6 +116,40 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
         val (_, pool) = poolItem(id) ?: return fail(404, "领取池中没有该任务")
         pool.addProperty("DeviceSerialNumber", device)
         return ok("领取成功")
+    }
+
+    /** The sub-task [id] of [device] with its order. */
+    private fun deviceItem(id: Long, device: String): Pair<JsonObject, JsonObject>? = workOrders.firstNotNullOfOrNull { order ->
+        order.items().map { it.asJsonObject }.firstOrNull { it.get("Id").asLong == id && it.device() == device }
+            ?.let { order to it }
+    }
+
+    private fun startTask(id: Long, device: String): Any {
+        val (_, item) = deviceItem(id, device) ?: return fail(404, "本设备没有该任务")
+        val status = item.get("Status").asInt
+        if (status == 4) return fail(400, "任务已完成")
+        if (status != 3) item.addProperty("Status", 3)
+        return ok(item)
+    }
+
+    private fun addFlowSheet(body: JsonObject, device: String): Any {
+        val (order, item) = deviceItem(body.get("WorkOrderDetailId").asLong, device) ?: return fail(404, "本设备没有该任务")
+        if (item.get("Status").asInt !in 3..5) return fail(400, "任务未开始")
+        val flows = body.getAsJsonArray("InsertFlowSheetInputs")
+        if (flows == null || flows.isEmpty) return fail(400, "流水为空")
+        val sheets = flowSheets.getOrPut(item.get("Id").asLong) { LinkedHashMap() }
+        val number = body.get("Number").asString
+        if (sheets.containsKey(number)) return ok("流水单${number}已提交")
+        sheets[number] = flows
+        val amount = (item.get("FinishedAmount")?.asInt ?: 0) + flows.size()
+        val weight = Math.round(((item.get("FinishedWeight")?.asDouble ?: 0.0) +
+                flows.sumOf { it.asJsonObject.get("ActualWeight").asDouble }) * 1000) / 1000.0
+        item.addProperty("FinishedAmount", amount)
+        item.addProperty("FinishedWeight", weight)
+        val done = if (order.get("SortingType").asInt == 1) amount >= item.get("SortAmount").asInt
+        else weight >= item.get("TargetWeight").asDouble
+        if (done) item.addProperty("Status", 4)
+        return ok("流水提交成功")
     }
 
     private fun login(body: JsonObject): Any {

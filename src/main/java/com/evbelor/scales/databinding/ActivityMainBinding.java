@@ -13,19 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbelor.scales.R;
 
-// Binding for activity_main: the sub-task list and the container of the task fragment.
+// Binding for activity_main: the sub-task list, the container of the task fragment, the tab bar and
+// the container of the tab fragments.
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flContainer;
 
     @NonNull
+    public final FrameLayout flTabContainer;
+
+    @NonNull
     public final RecyclerView rvItemList;
 
+    @NonNull
+    public final RecyclerView rvMain;
+
     protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout flContainer, RecyclerView rvItemList) {
+            FrameLayout flContainer, FrameLayout flTabContainer, RecyclerView rvItemList,
+            RecyclerView rvMain) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flContainer = flContainer;
+        this.flTabContainer = flTabContainer;
         this.rvItemList = rvItemList;
+        this.rvMain = rvMain;
     }
 
     @NonNull

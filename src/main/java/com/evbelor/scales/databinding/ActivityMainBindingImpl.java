@@ -24,18 +24,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rvItemList, 1);
     sViewsWithIds.put(R.id.flContainer, 2);
+    sViewsWithIds.put(R.id.rvMain, 3);
+    sViewsWithIds.put(R.id.flTabContainer, 4);
   }
   @NonNull
   private final LinearLayout mboundView0;
   private long mDirtyFlags = -1L;
   public ActivityMainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[2]
+        , (FrameLayout) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

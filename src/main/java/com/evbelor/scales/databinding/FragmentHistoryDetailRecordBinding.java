@@ -8,13 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbelor.scales.R;
 
 /** Binding for R.layout.fragment_history_detail_record, written by hand (this build has no data-binding compiler). */
 public abstract class FragmentHistoryDetailRecordBinding extends ViewDataBinding {
-    protected FragmentHistoryDetailRecordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final RecyclerView rvRecycle;
+
+    protected FragmentHistoryDetailRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView rvRecycle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvRecycle = rvRecycle;
     }
 
     @NonNull

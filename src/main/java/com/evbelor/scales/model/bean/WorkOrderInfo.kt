@@ -13,7 +13,12 @@ data class WorkOrderInfo(
     @SerializedName("SortingType")
     val sortingType: Int,
     @SerializedName("Items")
-    val items: List<SubTaskItemInfo>
+    val items: List<SubTaskItemInfo>,
+    // 创建时间 / 创建人 (加工记录页签)
+    @SerializedName("CreatedTime")
+    val createdTime: String? = null,
+    @SerializedName("CreatedUserName")
+    val createdUserName: String? = null
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<WorkOrderInfo> {
@@ -29,7 +34,7 @@ data class WorkOrderInfo(
             }
             // Fails with a NullPointerException if the parcel held a null string here, so
             // WorkOrderNumber must never be written as null.
-            return WorkOrderInfo(workNumber!!, sortType, items)
+            return WorkOrderInfo(workNumber!!, sortType, items, parcel.readString(), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<WorkOrderInfo?> {
@@ -53,5 +58,7 @@ data class WorkOrderInfo(
         this.items.forEach {
             it.writeToParcel(dest, flags)
         }
+        dest.writeString(this.createdTime)
+        dest.writeString(this.createdUserName)
     }
 }

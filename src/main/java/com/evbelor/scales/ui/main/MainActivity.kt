@@ -4,22 +4,31 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.MainItemListRvAdapter
+import com.evbelor.scales.adapter.MainRvAdapter
 import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.ActivityMainBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.ext.logToFileAndToast
 import com.evbelor.scales.model.bean.SubTaskItemInfo
+import com.evbelor.scales.model.bean.WorkOrderInfo
+import com.evbelor.manage.store.model.remote.response.ApiResponse
 import com.evbelor.scales.model.entity.ItemEntity
 import com.evbelor.scales.model.enum_.SortingType
 import com.evbelor.scales.router.RouterHolder
+import com.evbelor.scales.utils.BusUtils
+import com.evbelor.scales.utils.MessageEvent
 import com.evbelor.scales.utils.Resource
 import com.evbelor.scales.widget.ProgressDialog
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 加工主界面: loads the work order opened from the list (extra BUSINESS_SELECT_WORK_ORDER_NUMBER),
  * lists its sub-tasks and hands the chosen one to the count or weight fragment (by the sorting
- * mode), which shares this activity's MainViewModel.
+ * mode), which shares this activity's MainViewModel. Below it, the tabs 加工记录 / 加工流水 / 历史流水
+ * (MainViewModel.getData()). The order is fetched again after a task is started (gainLastWoInfo),
+ * after an upload (autoGainLastWoInfo) and after a rollback (KEY_MAIN_ROLLBACK_SUCCESS).
  */
 @Route(path = RouterHolder.Main.PATH)
 class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main) {
@@ -28,6 +37,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
     private val mMainVM: MainViewModel by viewModel()
     private val mProgressDialog: ProgressDialog by lazy { ProgressDialog(this) }
     private val itemAdapter: MainItemListRvAdapter by lazy { MainItemListRvAdapter() }
+    private val tabAdapter: MainRvAdapter by lazy { MainRvAdapter() }
 
     private val sortingType = AppConstant.getSortingType()
     private val workOrderNumber: String by lazy {
@@ -45,7 +55,40 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
             val fragment = if (sortingType == SortingType.WEIGHT_MODE.value) {
                 TaskMainWeightModeFragment()
             } else TaskMainCountModeFragment()
-            supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).commit()
+            val tabs = listOf(ProcessingRecordFragment(), DetailRecordFragment(), HistoryDetailRecordFragment())
+            supportFragmentManager.beginTransaction().replace(R.id.flContainer, fragment).apply {
+                tabs.forEachIndexed { index, tab ->
+                    add(R.id.flTabContainer, tab, "tab$index")
+                    if (index > 0) hide(tab)
+                }
+            }.commit()
+        }
+        mBinding.rvMain.adapter = tabAdapter
+        tabAdapter.setList(mMainVM.getData())
+        tabAdapter.setOnItemClickListener { _, _, position -> selectTab(position) }
+        BusUtils.register(this)
+    }
+
+    override fun onDestroy() {
+        BusUtils.unregister(this)
+        super.onDestroy()
+    }
+
+    private fun selectTab(position: Int) {
+        tabAdapter.data.forEachIndexed { index, tab -> tab.check = index == position }
+        tabAdapter.notifyDataSetChanged()
+        supportFragmentManager.beginTransaction().apply {
+            for (index in tabAdapter.data.indices) {
+                val tab = supportFragmentManager.findFragmentByTag("tab$index") ?: continue
+                if (index == position) show(tab) else hide(tab)
+            }
+        }.commit()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(msg: MessageEvent) {
+        if (msg.type == AppConstant.KEY_MAIN_ROLLBACK_SUCCESS) {
+            mMainVM.gainLastWoInfo(sortingType, workOrderNumber)
         }
     }
 
@@ -55,21 +98,25 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
     }
 
     override fun startObserve() {
-        mMainVM.uiStateMainActivityGetWoList.observe(this) { resource ->
-            if (resource !is Resource.Loading) mProgressDialog.hideLoading()
-            when (resource) {
-                is Resource.Loading -> mProgressDialog.showLoading("正在获取加工单信息...")
-                is Resource.Error -> logToFileAndToast(TAG, "获取加工单信息失败: ${resource.message}")
-                is Resource.Success -> {
-                    val response = resource.data
-                    val workOrder = response.data?.find { it.workOrderNumber == workOrderNumber }
-                    if (!response.success || workOrder == null) {
-                        logToFileAndToast(TAG, "获取加工单信息失败: ${response.message}")
-                        return@observe
-                    }
-                    mMainVM.sendWorkOrderInfo(workOrder)
-                    showSubTasks(workOrder.items)
+        mMainVM.uiStateMainActivityGetWoList.observe(this, ::showWorkOrder)
+        mMainVM.uiStateGainLastWoInfo.observe(this, ::showWorkOrder)
+        mMainVM.uiStateAutoGainLastWoInfo.observe(this, ::showWorkOrder)
+    }
+
+    private fun showWorkOrder(resource: Resource<ApiResponse<List<WorkOrderInfo>>>) {
+        if (resource !is Resource.Loading) mProgressDialog.hideLoading()
+        when (resource) {
+            is Resource.Loading -> mProgressDialog.showLoading("正在获取加工单信息...")
+            is Resource.Error -> logToFileAndToast(TAG, "获取加工单信息失败: ${resource.message}")
+            is Resource.Success -> {
+                val response = resource.data
+                val workOrder = response.data?.find { it.workOrderNumber == workOrderNumber }
+                if (!response.success || workOrder == null) {
+                    logToFileAndToast(TAG, "获取加工单信息失败: ${response.message}")
+                    return
                 }
+                mMainVM.sendWorkOrderInfo(workOrder)
+                showSubTasks(workOrder.items)
             }
         }
     }
