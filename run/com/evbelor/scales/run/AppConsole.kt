@@ -6,6 +6,7 @@ import com.evbelor.scales.host.DeviceWifi
 import com.evbelor.scales.host.ProductionServer
 import com.evbelor.scales.host.ScaleServiceHost
 import com.evbelor.scales.host.ServerAddress
+import com.evbelor.scales.host.ShadowLabelPrinter
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -38,6 +39,7 @@ import kotlin.system.exitProcess
  *   type <id> <text>    put text into the EditText with that id
  *   weight <kg> [unstable]  set what the scale's load cell weighs
  *   show                the screen on top (activity or popup) and its visible texts
+ *   printed             what the label printer has printed (its stand-in's print data)
  *   wait <ms>           let the app run for that long
  *   back                the back key
  *   quit
@@ -68,6 +70,9 @@ class AppConsole {
                 when (parts[0]) {
                     "quit", "exit" -> break
                     "show" -> show()
+                    "printed" -> ShadowLabelPrinter.PRINTED.forEachIndexed { i, data ->
+                        println("label ${i + 1}: " + String(data, Charsets.UTF_8))
+                    }
                     "tap" -> if (parts.size == 3) tapRow(parts[1], parts[2]) else find(parts[1]).performClick()
                     "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
                     "weight" -> ScalesSDK.getInstance(app).setSimulatedWeight(
@@ -77,9 +82,9 @@ class AppConsole {
                     "back" -> back()
                     else -> println("unknown command: ${parts[0]}")
                 }
-                if (parts[0] != "wait" && parts[0] != "show") settle(300)
+                if (parts[0] !in listOf("wait", "show", "printed")) settle(300)
                 reportToast()
-                if (parts[0] != "show") println("on top: " + describeTop())
+                if (parts[0] != "show" && parts[0] != "printed") println("on top: " + describeTop())
             } catch (e: Exception) {
                 println("error: $e")
             }

@@ -10,6 +10,9 @@ import com.evbelor.scales.adapter.TaskListRvAdapter
 import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.host.ProductionServer
 import com.evbelor.scales.host.ServerAddress
+import com.evbelor.scales.host.ShadowLabelPrinter
+import com.evbelor.scales.app.DirHolder
+import java.io.File
 import com.evbelor.scales.ui.SortingTypeEntry.SortingTypeEntryActivity
 import com.evbelor.scales.ui.main.MainActivity
 import com.evbelor.scales.ui.main.TaskMainCountModeFragment
@@ -28,7 +31,8 @@ import com.evbelor.scales.host.ScaleServiceHost
 /**
  * Opening a work order from the list: the main screen lists its sub-tasks under the mode's fragment;
  * a started sub-task takes confirmed weights as pending flow records (加工流水), which are uploaded
- * to the server (by hand or past the threshold) and then listed as uploaded (历史流水).
+ * to the server (by hand or past the threshold) and then listed as uploaded (历史流水); labels print
+ * with the sub-task's data on its templates.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -44,6 +48,8 @@ class MainScreenTest {
 
     @After
     fun tearDown() {
+        ShadowLabelPrinter.PRINTED.clear()
+        ShadowLabelPrinter.STATUS = 0
         server.close()
         endProcess()
     }
@@ -94,6 +100,7 @@ class MainScreenTest {
         main.tap(R.id.tvStartTask)
         assertTrue(runUntil { AppConstant.getStatusTaskStart(false) })
         assertEquals(3, serverItem(id).get("Status").asInt)
+        runFor(1000) // the order comes again, and the sub-task's records load
         return main
     }
 
@@ -183,5 +190,63 @@ class MainScreenTest {
         assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1.300" })
         tab(main, 1)
         assertTrue(runUntil { pending(main).size == 1 })
+    }
+
+    private fun printed() = ShadowLabelPrinter.PRINTED.map { String(it, Charsets.UTF_8) }
+
+    @Test
+    fun choosingASubTaskMakesItsTemplatesCurrentDownloadingThemOnce() {
+        val main = openOrder(R.id.ctlCountSort, "WO20261212001")
+        val plu = File(DirHolder.resourceDir, "PluLabel.lbl")
+        val box = File(DirHolder.resourceDir, "BoxLabel.lbl")
+        assertTrue(runUntil { plu.isFile && box.isFile && plu.readText().startsWith("PLU") })
+        assertTrue(box.readText().startsWith("Box"))
+        val requests = { path: String -> server.requests.count { it.endsWith(path) } }
+        assertEquals(2, requests("/api/label/filedownload"))
+        clickRow(main.findViewById(R.id.rvItemList), 1)
+        assertTrue(runUntil { requests("/api/label/single") == 4 })
+        assertEquals(2, requests("/api/label/filedownload"))
+    }
+
+    @Test
+    fun autoPrintPrintsTheLabelAndStoresTheRecordOnlyWhenItPrinted() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        main.tap(R.id.ivSwitchModel)
+        assertEquals("自动打印", main.text(R.id.tvLabelPrintModel))
+        weigh(main, 0.5)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1" })
+        assertTrue(printed().single().let { it.contains("Name1='精品五花肉'") && it.contains("NetWeight='0.5'") })
+
+        ShadowLabelPrinter.STATUS = 1
+        weigh(main, 0.52)
+        assertTrue(runUntil { latestToast().contains("标签纸缺纸") })
+        runFor(1000)
+        assertEquals("1", main.text(R.id.tvProcessingNumber))
+        assertEquals(1, printed().size)
+    }
+
+    @Test
+    fun printingSeveralLabelsStoresARecordForEachLabel() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        weigh(main, 0.5)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1" })
+        main.tap(R.id.tvPrintMultipleLabels)
+        topWindow().find<android.widget.EditText>(R.id.etNum).setText("3")
+        topWindow().find<TextView>(R.id.tvConfirm).performClick()
+        assertTrue(runUntil { printed().size == 3 && main.text(R.id.tvProcessingNumber) == "3" })
+    }
+
+    @Test
+    fun standardAndBoxLabelsInWeightMode() {
+        val main = openAndStart(R.id.ctlWeightSort, "WO20261212101", 301)
+        main.tap(R.id.tvPrintStandardLabel)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1.200" })
+        main.tap(R.id.tvPrintBoxLabel)
+        assertTrue(runUntil { latestToast().contains("箱签打印成功") })
+        val barcode = Regex("箱签条码：(\\d+)").find(latestToast())!!.groupValues[1]
+        tab(main, 1)
+        assertTrue(runUntil { pending(main).map { it.flowData.boxLabelBarCode } == listOf(barcode) })
+        assertEquals(1.2, pending(main)[0].flowData.actualWeight, 1e-6)
+        assertEquals(2, printed().size)
     }
 }

@@ -26,6 +26,12 @@ fun runUntil(done: () -> Boolean): Boolean {
     return false
 }
 
+/** Lets the app run for about [ms]: the main looper and background work. */
+fun runFor(ms: Long) = repeat((ms / 60).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    Thread.sleep(10)
+}
+
 /** The next activity the app starts, waiting for it as [runUntil] does. */
 fun awaitStartedActivity(): Intent? {
     var next: Intent? = null

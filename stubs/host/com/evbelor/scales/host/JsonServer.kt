@@ -1,5 +1,5 @@
 // Part of the stand-in servers in stubs/ (production server, activation service): a small HTTP
-// server on the loopback address that answers every request with JSON.
+// server on the loopback address that answers every request with JSON, or with a file's bytes.
 package com.evbelor.scales.host
 
 import com.google.gson.Gson
@@ -35,8 +35,8 @@ abstract class JsonServer(port: Int) : AutoCloseable {
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val answer = synchronized(this) { answer(Request(exchange.requestMethod, path, body, token)) }
-        val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer as? ByteArray ?: gson.toJson(answer).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

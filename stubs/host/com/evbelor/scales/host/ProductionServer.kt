@@ -7,7 +7,8 @@
 // grab pool; grabbing (shunt, rob order) moves amounts from the pool to the signed-in device.
 // Starting a sub-task sets it 加工中 (3); a flow sheet is stored against its sub-task once per
 // number and raises FinishedAmount (records) and FinishedWeight (their weight); the sub-task is
-// 已完成 (4) once that reaches SortAmount (count mode) or TargetWeight (weight mode).
+// 已完成 (4) once that reaches SortAmount (count mode) or TargetWeight (weight mode). Label
+// templates: their info by number from the seed, their files' bytes from stubs/data/labels.
 package com.evbelor.scales.host
 
 import com.google.gson.JsonArray
@@ -24,6 +25,7 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
 
     private val operators = seed.getAsJsonArray("operators").map { it.asJsonObject }
     private val configs = seed.getAsJsonArray("configs").map { it.asJsonObject }
+    private val labels = seed.getAsJsonArray("labels").map { it.asJsonObject }
 
     /** Registered devices by serial number. */
     val devices: MutableMap<String, JsonObject> =
@@ -68,6 +70,12 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             path == "/api/workorder/roborder" -> robOrder(body.get("Id").asLong, body.get("DeviceSerialNumber").asString)
             path == "/api/workorder/change-status" -> startTask(body.get("Id").asLong, session.deviceSerialNumber)
             path == "/api/workorder/addflowsheet" -> addFlowSheet(body, session.deviceSerialNumber)
+            path == "/api/label/single" ->
+                labels.firstOrNull { it.get("LabelNumber").asLong == body.get("LabelNumber").asLong }?.let { ok(it) }
+                    ?: fail(404, "标签不存在")
+            path == "/api/label/filedownload" ->
+                ProductionServer::class.java.getResourceAsStream("/labels/" + body.get("StorageFileName").asString)
+                    ?.use { it.readBytes() } ?: fail(404, "标签文件不存在")
             path.startsWith("/api/device/getdevicenumber/") ->
                 devices[request.path.substringAfterLast('/')]?.let { ok(it.get("DeviceNumber").asString) }
                     ?: fail(404, "设备未注册")

@@ -1,6 +1,7 @@
 package com.evbelor.scales.manager
 
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.evbelor.scales.app.DirHolder
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.model.bean.GetLabelInfo
@@ -113,6 +114,8 @@ class LabelManager {
         // without notice.
         synchronized(lock) {
             val defaultFile = File(DirHolder.resourceDir, DEFAULT)
+            // The default template ships in the app's assets
+            if (!defaultFile.exists()) ResourceUtils.copyFileFromAssets(DEFAULT, defaultFile.absolutePath)
             FileUtils.copy(defaultFile, File(DirHolder.resourceDir, targetName))
         }
     }

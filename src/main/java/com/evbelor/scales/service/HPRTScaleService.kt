@@ -330,9 +330,9 @@ class HPRTScaleService : Service() {
 
         //批量打印
         fun printMutipleLabels(taskData: SubTaskItemInfo, number: Int) {
-            // The first successful print does not decrement number. After it, number more labels
-            // are printed, so a successful run prints number + 1 labels. If the first print fails,
-            // it is retried on the next pass.
+            // The first label is the confirmed item's own and posts no record; each of the other
+            // number - 1 labels posts one, so a successful run prints number labels. If the first
+            // print fails, it is retried on the next pass.
             var number = number
             var isFirstPrint = false
             scope.launch(Dispatchers.IO) {
@@ -346,6 +346,7 @@ class HPRTScaleService : Service() {
                         if (!isFirstPrint) {
                             if (printPluLabel()) {
                                 isFirstPrint = true
+                                number--
                             }
                         } else {
                             //标签打印流水
@@ -384,14 +385,15 @@ class HPRTScaleService : Service() {
 
         //根据错误码返回错误信息
         fun dispatcherPrinterError(errorCode: Int) {
-            // Codes 1 to 7 and 0, -1 and -2 each map to their own event. Codes -1 and any unlisted
+            // Codes 1 to 7, -1 and -2 each post their own message under the screen's
+            // KEY_PRINTER_PRINT_STATUS_ERROR; 0 posts PRINTER_READY. Codes -1 and any unlisted
             // value append the raw code to the message so it can still be identified.
             when (errorCode) {
                 1 -> {
                     //标签纸缺纸
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_MISS_PAPER").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_paper_run_out)
                             )
                         )
@@ -401,7 +403,7 @@ class HPRTScaleService : Service() {
                     //标签纸未取走
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_NOT_TAKE_PAPER").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_paper_not_pick)
                             )
                         )
@@ -410,7 +412,7 @@ class HPRTScaleService : Service() {
                 3 -> {
                     //打印机盖子未合上
                     EventBus.getDefault().post(
-                        MessageEvent("PRINTER_ERROR_UNCAP").put(
+                        MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                             getString(
                                 R.string.service_printer_cover_open
                             )
@@ -422,7 +424,7 @@ class HPRTScaleService : Service() {
                     //打印机无响应
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_NOT_RESPONDING").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_no_response)
                             )
                         )
@@ -430,7 +432,7 @@ class HPRTScaleService : Service() {
 
                 -1 -> {
                     EventBus.getDefault().post(
-                        MessageEvent("PRINTER_ERROR_UNKNOW").put(
+                        MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                             getString(R.string.service_printer_send_fail_tips) + "=" + errorCode
                         )
                     )
@@ -440,7 +442,7 @@ class HPRTScaleService : Service() {
                     //打印机高温
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_HIGH_TEMPERATURE").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_high_tmp)
                             )
                         )
@@ -450,7 +452,7 @@ class HPRTScaleService : Service() {
                     //标签定位失败
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_POSITION").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_positioning_exception)
                             )
                         )
@@ -460,7 +462,7 @@ class HPRTScaleService : Service() {
                     //打印机繁忙
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_BUSY").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_busy)
                             )
                         )
@@ -470,7 +472,7 @@ class HPRTScaleService : Service() {
                     //其他错误
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_UNKNOW").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_unknown_error)
                             )
                         )
@@ -491,7 +493,7 @@ class HPRTScaleService : Service() {
                     //未知错误
                     EventBus.getDefault()
                         .post(
-                            MessageEvent("PRINTER_ERROR_UNKNOW").put(
+                            MessageEvent(AppConstant.KEY_PRINTER_PRINT_STATUS_ERROR).put(
                                 getString(R.string.service_printer_unknown_error) + errorCode
                             )
                         )

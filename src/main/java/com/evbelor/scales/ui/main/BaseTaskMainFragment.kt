@@ -545,6 +545,8 @@ abstract class BaseTaskMainFragment :
             val mMainData = mTaskData!!
             val binder = scaleService.binder!!
 
+            // 标签数据
+            binder.initLabelInfo(mMainData)
             // 去皮重量
             binder.preTare(mMainData.tare.toInt())
             // 是否是PCS商品

@@ -91,6 +91,7 @@ class DetailRecordFragment :
         }
         mMainVM.uiStateGetLastDR.observe(viewLifecycleOwner) { if (it is Resource.Success) reload() }
         mMainVM.uiStateDeleteDR.observe(viewLifecycleOwner) { if (it is Resource.Success) reload() }
+        mMainVM.uiStateUpdateDRBoxLabelBarCode.observe(viewLifecycleOwner) { if (it is Resource.Success) reload() }
 
         mMainVM.uiStateGetWodFlowBatchNumber.observe(viewLifecycleOwner) { resource ->
             val records = uploading ?: return@observe

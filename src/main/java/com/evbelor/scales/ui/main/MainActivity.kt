@@ -1,5 +1,6 @@
 package com.evbelor.scales.ui.main
 
+import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.scales.R
@@ -9,6 +10,8 @@ import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.ActivityMainBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.ext.logToFileAndToast
+import com.evbelor.scales.manager.LabelManager
+import com.evbelor.scales.model.bean.GetLabelInfo
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 import com.evbelor.scales.model.bean.WorkOrderInfo
 import com.evbelor.manage.store.model.remote.response.ApiResponse
@@ -28,7 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * lists its sub-tasks and hands the chosen one to the count or weight fragment (by the sorting
  * mode), which shares this activity's MainViewModel. Below it, the tabs 加工记录 / 加工流水 / 历史流水
  * (MainViewModel.getData()). The order is fetched again after a task is started (gainLastWoInfo),
- * after an upload (autoGainLastWoInfo) and after a rollback (KEY_MAIN_ROLLBACK_SUCCESS).
+ * after an upload (autoGainLastWoInfo) and after a rollback (KEY_MAIN_ROLLBACK_SUCCESS). The chosen
+ * sub-task's PLU and box label templates (numbers barCodeNumber / barCodeNumberOne) are fetched and
+ * made current through LabelManager.
  */
 @Route(path = RouterHolder.Main.PATH)
 class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main) {
@@ -38,6 +43,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
     private val mProgressDialog: ProgressDialog by lazy { ProgressDialog(this) }
     private val itemAdapter: MainItemListRvAdapter by lazy { MainItemListRvAdapter() }
     private val tabAdapter: MainRvAdapter by lazy { MainRvAdapter() }
+    private val labelManager = LabelManager()
 
     private val sortingType = AppConstant.getSortingType()
     private val workOrderNumber: String by lazy {
@@ -101,6 +107,42 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
         mMainVM.uiStateMainActivityGetWoList.observe(this, ::showWorkOrder)
         mMainVM.uiStateGainLastWoInfo.observe(this, ::showWorkOrder)
         mMainVM.uiStateAutoGainLastWoInfo.observe(this, ::showWorkOrder)
+        observeLabel(LabelManager.PLU, LabelManager.PLU_TARGET, mMainVM.uiStatePluLabelName,
+            mMainVM.uiStatePluLabelDownLoad, mMainVM::downLoadPluLabelModel)
+        observeLabel(LabelManager.BOX, LabelManager.BOX_TARGET, mMainVM.uiStateBoxLabelName,
+            mMainVM.uiStateBoxLabelDownLoad, mMainVM::downLoadBoxLabelModel)
+    }
+
+    /**
+     * A template's info → reuse its file or download it → copy it to [target]; the default template
+     * when there is none or a step fails.
+     */
+    private fun observeLabel(
+        symbol: String,
+        target: String,
+        labelInfo: LiveData<Resource<ApiResponse<GetLabelInfo>>>,
+        download: LiveData<Resource<Boolean>>,
+        startDownload: (fileName: String, saveFileName: String) -> Unit
+    ) {
+        var fileName = ""
+        val fallback = { labelManager.loadDefault(target) }
+        labelInfo.observe(this) { resource ->
+            when (resource) {
+                is Resource.Error -> fallback()
+                is Resource.Success -> labelManager.handleLabel(
+                    resource.data.data.takeIf { resource.data.success }, symbol, target,
+                    { name, url -> fileName = name; startDownload(url, name) }, fallback
+                )
+                else -> {}
+            }
+        }
+        download.observe(this) { resource ->
+            when (resource) {
+                is Resource.Error -> fallback()
+                is Resource.Success -> labelManager.onDownloadSuccess(fileName, target, fallback)
+                else -> {}
+            }
+        }
     }
 
     private fun showWorkOrder(resource: Resource<ApiResponse<List<WorkOrderInfo>>>) {
@@ -137,7 +179,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
     }
 
     /**
-     * Marks the row, syncs the task's global status and pushes the sub-task to the fragment.
+     * Marks the row, syncs the task's global status, pushes the sub-task to the fragment and fetches
+     * its label templates.
      */
     private fun selectTask(position: Int) {
         selectedIndex = position
@@ -145,5 +188,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
         itemAdapter.notifyDataSetChanged()
         mMainVM.syncTaskGlobalStatus(itemAdapter.data[position])
         mMainVM.sendSelectTaskItemInfo(subTasks[position])
+        mMainVM.getPluLabelName(subTasks[position].barCodeNumber.toLongOrNull() ?: 0)
+        mMainVM.getBoxLabelName(subTasks[position].barCodeNumberOne.toLongOrNull() ?: 0)
     }
 }

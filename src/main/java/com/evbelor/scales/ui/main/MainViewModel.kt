@@ -219,7 +219,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     }
 
     fun insertDRInfo(entity: DetailsRecordEntity) {
-        insertDRJob?.cancel()
+        // Every record is stored: records inserted in quick succession (several labels) each run.
         insertDRJob = viewModelScope.launch {
             resourceRepository.insertDRInfo(entity).collect { _uiStateInsertDR.postValue(it) }
         }
