@@ -1,6 +1,8 @@
 package com.evbelor.scales
 
+import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.lib.mvvm.util.AppStatusManager
@@ -32,7 +34,8 @@ import com.evbelor.scales.host.ScaleServiceHost
  * Opening a work order from the list: the main screen lists its sub-tasks under the mode's fragment;
  * a started sub-task takes confirmed weights as pending flow records (加工流水), which are uploaded
  * to the server (by hand or past the threshold) and then listed as uploaded (历史流水); labels print
- * with the sub-task's data on its templates.
+ * with the sub-task's data on its templates; the order actions (rollback, materials, force-end, out
+ * of stock) reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -248,5 +251,74 @@ class MainScreenTest {
         assertTrue(runUntil { pending(main).map { it.flowData.boxLabelBarCode } == listOf(barcode) })
         assertEquals(1.2, pending(main)[0].flowData.actualWeight, 1e-6)
         assertEquals(2, printed().size)
+    }
+
+    @Test
+    fun rollbackHandsBackPartOfTheUnsortedAmountOnceNothingIsPending() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        weigh(main, 0.5)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1" })
+        main.tap(R.id.tvApplyReturn)
+        assertTrue(runUntil { latestToast().contains("有未上传的流水，请先提交后再回退") })
+
+        tab(main, 1)
+        main.tap(R.id.tvCommitRecord)
+        assertTrue(runUntil { main.text(R.id.tvCompletedAmount) == "1" })
+        runFor(1000)
+        main.tap(R.id.tvApplyReturn)
+        topWindow().find<EditText>(R.id.etReturnAmount).setText("5")
+        topWindow().find<View>(R.id.tvRollbackPart).performClick()
+        topWindow().find<View>(R.id.tvConfirm).performClick() // the double check
+        assertTrue(runUntil { main.text(R.id.tvTargetAmount) == "/15" })
+        assertEquals(15, serverItem(101).get("SortAmount").asInt)
+        assertEquals("1", main.text(R.id.tvCompletedAmount))
+    }
+
+    @Test
+    fun pickingSendsTheTickedMaterials() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        main.tap(R.id.tvMaterialPicking)
+        val rows = topWindow().find<RecyclerView>(R.id.rvMaterial)
+        assertTrue(runUntil { rows.childCount == 3 })
+        listOf(0, 2).forEach { rows.getChildAt(it).find<CheckBox>(R.id.checkBox).performClick() }
+        topWindow().find<View>(R.id.tvConfirm).performClick()
+        assertTrue(runUntil { latestToast().contains("领料提交成功") })
+        val (kind, sent) = server.materialRequests[101L]!!.single()
+        assertEquals("picking-requisition", kind)
+        assertEquals(listOf("BX01", "BQ03"), sent.map { it.asJsonObject.get("code").asString })
+    }
+
+    @Test
+    fun forceEndFollowsTheModeStoredAtLogIn() {
+        server.configs[0].addProperty("ConfigJson", server.configs[0].get("ConfigJson").asString
+            .replace("\"value\": \"1\"", "\"value\": \"2\""))
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        assertEquals(2, AppConstant.getForceEndOrderMode())
+        fun forceEnd(password: String) {
+            main.tap(R.id.tvForceEndOrder)
+            topWindow().find<View>(R.id.tvConfirm).performClick() // the double check
+            topWindow().find<EditText>(R.id.etFeAccount).setText("leader")
+            topWindow().find<EditText>(R.id.etPassword).setText(password)
+            topWindow().find<View>(R.id.tvConfirm).performClick()
+        }
+        forceEnd("wrong")
+        assertTrue(runUntil { latestToast().contains("结单账号或密码错误") })
+        forceEnd("lead2026")
+        assertTrue(runUntil { latestToast().contains("强制结单申请提交成功") })
+        assertEquals(4, serverItem(101).get("Status").asInt)
+
+        AppConstant.setForceEndOrderMode(0) // as log-in stores it from a server in mode 0
+        main.tap(R.id.tvForceEndOrder)
+        topWindow().find<View>(R.id.tvConfirm).performClick()
+        assertTrue(runUntil { latestToast().contains("当前模式不可强制结单") })
+    }
+
+    @Test
+    fun outOfStockMarksTheSubTask() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        main.tap(R.id.tvOutStockGoods)
+        topWindow().find<View>(R.id.tvConfirm).performClick()
+        assertTrue(runUntil { latestToast().contains("缺货信息提交成功") })
+        assertEquals(5, serverItem(101).get("Status").asInt)
     }
 }

@@ -9,6 +9,10 @@
 // number and raises FinishedAmount (records) and FinishedWeight (their weight); the sub-task is
 // 已完成 (4) once that reaches SortAmount (count mode) or TargetWeight (weight mode). Label
 // templates: their info by number from the seed, their files' bytes from stubs/data/labels.
+// Order actions: a rollback hands back part or all of a sub-task's unsorted amount (target less
+// completed) to the grab pool; material requests are kept by sub-task; force-end follows the
+// EndOrder mode of config item 301 (0 refused, 1 ends, 2 ends with an operator's account and
+// password, 3 keeps a request for review); out of stock sets the sub-task 缺货 (5).
 package com.evbelor.scales.host
 
 import com.google.gson.JsonArray
@@ -24,7 +28,8 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
         .reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
 
     private val operators = seed.getAsJsonArray("operators").map { it.asJsonObject }
-    private val configs = seed.getAsJsonArray("configs").map { it.asJsonObject }
+    /** Config items ({ConfigInfoType, ConfigJson}); 301 holds the force-end mode. */
+    val configs = seed.getAsJsonArray("configs").map { it.asJsonObject }
     private val labels = seed.getAsJsonArray("labels").map { it.asJsonObject }
 
     /** Registered devices by serial number. */
@@ -36,6 +41,12 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
     /** Work orders ({WorkOrderNumber, SortingType, Items}); items carry their DeviceSerialNumber. */
     val workOrders: List<JsonObject> = seed.getAsJsonArray("workOrders").map { it.asJsonObject }
     private var nextItemId = 1000L
+
+    /** Material requests ("picking-requisition" / "material-return" and the materials) by sub-task id. */
+    val materialRequests = HashMap<Long, MutableList<Pair<String, JsonArray>>>()
+
+    /** Sub-task ids whose force-end waits for review (mode 3). */
+    val endOrderRequests = ArrayList<Long>()
 
     /** Flow sheets stored by sub-task id: number → the sheet's flows. */
     val flowSheets = HashMap<Long, MutableMap<String, JsonArray>>()
@@ -70,6 +81,19 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             path == "/api/workorder/roborder" -> robOrder(body.get("Id").asLong, body.get("DeviceSerialNumber").asString)
             path == "/api/workorder/change-status" -> startTask(body.get("Id").asLong, session.deviceSerialNumber)
             path == "/api/workorder/addflowsheet" -> addFlowSheet(body, session.deviceSerialNumber)
+            path == "/api/workorder/taskrollback" -> rollback(body, session.deviceSerialNumber)
+            path == "/api/workorder/picking-requisition" || path == "/api/workorder/material-return" ->
+                deviceItem(body.get("WorkOrderDetailId").asLong, session.deviceSerialNumber)?.let { (_, item) ->
+                    materialRequests.getOrPut(item.get("Id").asLong) { ArrayList() }
+                        .add(path.substringAfterLast('/') to body.getAsJsonArray("MaterialJson"))
+                    ok(null)
+                } ?: fail(404, "本设备没有该任务")
+            path == "/api/workorder/mandatory-finish-worderdetail" -> forceEnd(body, session.deviceSerialNumber)
+            path == "/api/workorder/noticeoutstock" ->
+                deviceItem(body.get("WorkOrderDetailId").asLong, session.deviceSerialNumber)?.let { (_, item) ->
+                    item.addProperty("Status", 5)
+                    ok("缺货已上报")
+                } ?: fail(404, "本设备没有该任务")
             path == "/api/label/single" ->
                 labels.firstOrNull { it.get("LabelNumber").asLong == body.get("LabelNumber").asLong }?.let { ok(it) }
                     ?: fail(404, "标签不存在")
@@ -158,6 +182,71 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
         else weight >= item.get("TargetWeight").asDouble
         if (done) item.addProperty("Status", 4)
         return ok("流水提交成功")
+    }
+
+    /** Hands back [body]'s amount (count mode) or weight of the unsorted part, all of it when absent. */
+    private fun rollback(body: JsonObject, device: String): Any {
+        val (order, item) = deviceItem(body.get("workOrderDetailId").asLong, device) ?: return fail(404, "本设备没有该任务")
+        val byCount = order.get("SortingType").asInt == 1
+        val (targetField, finishedField) = if (byCount) "SortAmount" to "FinishedAmount" else "TargetWeight" to "FinishedWeight"
+        val target = item.get(targetField).asDouble
+        val finished = item.get(finishedField)?.asDouble ?: 0.0
+        val unsorted = Math.round((target - finished) * 1000) / 1000.0
+        val asked = body.get(if (byCount) "rollbackAmount" else "rollbackWeight")?.takeUnless { it.isJsonNull }?.asDouble
+        val amount = asked ?: unsorted
+        if (amount <= 0 || amount > unsorted) return fail(400, "回退量须在0到${unsorted}之间")
+        val left = Math.round((target - amount) * 1000) / 1000.0
+        fun JsonObject.setAmount(field: String, value: Double) =
+            if (byCount) addProperty(field, value.toInt()) else addProperty(field, value)
+        item.setAmount(targetField, left)
+        if (left <= finished) item.addProperty("Status", 4)
+        val pool = order.items().map { it.asJsonObject }
+            .firstOrNull { it.device() == null && it.get("GoodsId").asLong == item.get("GoodsId").asLong }
+        if (pool != null) pool.setAmount(targetField, pool.get(targetField).asDouble + amount)
+        else order.items().add(item.deepCopy().apply {
+            addProperty("Id", nextItemId++)
+            remove("DeviceSerialNumber")
+            addProperty("Status", 2)
+            setAmount(targetField, amount)
+            setAmount(finishedField, 0.0)
+        })
+        val restored = Math.round((left - finished) * 1000) / 1000.0
+        return ok(
+            mapOf(
+                "rollbackType" to if (asked == null) 2 else 1,
+                "rollbackTypeName" to if (asked == null) "全部回退" else "部分回退",
+                (if (byCount) "rollbackAmount" else "rollbackWeight") to amount,
+                (if (byCount) "originalAllocatedAmount" else "originalAllocatedWeight") to target,
+                "restoredUnFinishedAmount" to if (byCount) restored.toInt() else 0,
+                "restoredUnFinishedWeight" to if (byCount) 0.0 else restored,
+                "currentFinishedAmount" to (item.get("FinishedAmount")?.asInt ?: 0),
+                "currentFinishedWeight" to (item.get("FinishedWeight")?.asDouble ?: 0.0),
+                "message" to "已回退$amount"
+            )
+        )
+    }
+
+    /** The force-end mode: EndOrder's value in config item 301. */
+    private fun endOrderMode(): Int {
+        val json = configs.first { it.get("ConfigInfoType").asInt == 301 }.get("ConfigJson").asString
+        return JsonParser.parseString(json).asJsonArray.firstNotNullOf { it.asJsonObject.getAsJsonObject("EndOrder") }
+            .get("value").asInt
+    }
+
+    private fun forceEnd(body: JsonObject, device: String): Any {
+        val (_, item) = deviceItem(body.get("WorkOrderDetailId").asLong, device) ?: return fail(404, "本设备没有该任务")
+        when (endOrderMode()) {
+            0 -> return fail(400, "当前仅平台可结单")
+            2 -> operators.firstOrNull { it.get("Account").asString == body.get("Account")?.asString }
+                ?.takeIf { it.get("Password").asString == body.get("Password")?.asString }
+                ?: return fail(400, "结单账号或密码错误")
+            3 -> {
+                endOrderRequests.add(item.get("Id").asLong)
+                return ok("结单申请已提交，等待审核")
+            }
+        }
+        item.addProperty("Status", 4)
+        return ok("结单成功")
     }
 
     private fun login(body: JsonObject): Any {
