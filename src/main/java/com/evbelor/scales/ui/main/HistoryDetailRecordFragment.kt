@@ -28,8 +28,9 @@ class HistoryDetailRecordFragment :
 
     override fun startObserve() {
         mMainVM.uiStateSelectTask.observe(viewLifecycleOwner) { state ->
-            taskId = state?.taskInfo?.id ?: return@observe
-            mMainVM.getHsyDR(taskId!!)
+            val id = state?.taskInfo?.id ?: return@observe
+            taskId = id
+            mMainVM.getHsyDR(id)
         }
         mMainVM.uiStateGetDRList.observe(viewLifecycleOwner) { resource ->
             if (resource is Resource.Success) taskId?.let { mMainVM.getHsyDR(it) }

@@ -3,6 +3,7 @@ package com.evbelor.scales.ui.main
 import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evbelor.lib.mvvm.base.BaseVBActivity
+import com.evbelor.manage.store.model.remote.response.ApiResponse
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.MainItemListRvAdapter
 import com.evbelor.scales.adapter.MainRvAdapter
@@ -14,7 +15,6 @@ import com.evbelor.scales.manager.LabelManager
 import com.evbelor.scales.model.bean.GetLabelInfo
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 import com.evbelor.scales.model.bean.WorkOrderInfo
-import com.evbelor.manage.store.model.remote.response.ApiResponse
 import com.evbelor.scales.model.entity.ItemEntity
 import com.evbelor.scales.model.enum_.SortingType
 import com.evbelor.scales.router.RouterHolder
