@@ -21,6 +21,7 @@ import com.evbelor.scales.databinding.ActivityTaskListBindingImpl;
 import com.evbelor.scales.databinding.ActivityUpgradeBindingImpl;
 import com.evbelor.scales.databinding.DialogBindingImpl;
 import com.evbelor.scales.databinding.ErrorMsgPopUpBindingImpl;
+import com.evbelor.scales.databinding.FragmentDebugBindingImpl;
 import com.evbelor.scales.databinding.FragmentDetailRecordBindingImpl;
 import com.evbelor.scales.databinding.FragmentHistoryDetailRecordBindingImpl;
 import com.evbelor.scales.databinding.FragmentItemListBindingImpl;
@@ -59,6 +60,7 @@ import com.evbelor.scales.databinding.PopUpPackerBarcodeScanBindingImpl;
 import com.evbelor.scales.databinding.PopUpPartialGrabOrderBindingImpl;
 import com.evbelor.scales.databinding.PopUpPersonnelBindingImpl;
 import com.evbelor.scales.databinding.PopUpPrintMultipleLabelsBindingImpl;
+import com.evbelor.scales.databinding.PopUpPrintPaperDetectionBindingImpl;
 import com.evbelor.scales.databinding.PopUpPromptBindingImpl;
 import com.evbelor.scales.databinding.PopUpReturnQuantityBindingImpl;
 import com.evbelor.scales.databinding.PopUpSelectCheckBindingImpl;
@@ -109,104 +111,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ERRORMSGPOPUP = 13;
 
-  private static final int LAYOUT_FRAGMENTDETAILRECORD = 14;
+  private static final int LAYOUT_FRAGMENTDEBUG = 14;
 
-  private static final int LAYOUT_FRAGMENTHISTORYDETAILRECORD = 15;
+  private static final int LAYOUT_FRAGMENTDETAILRECORD = 15;
 
-  private static final int LAYOUT_FRAGMENTITEMLIST = 16;
+  private static final int LAYOUT_FRAGMENTHISTORYDETAILRECORD = 16;
 
-  private static final int LAYOUT_FRAGMENTPRINTERSETTING = 17;
+  private static final int LAYOUT_FRAGMENTITEMLIST = 17;
 
-  private static final int LAYOUT_FRAGMENTPROCESSINGRECORD = 18;
+  private static final int LAYOUT_FRAGMENTPRINTERSETTING = 18;
 
-  private static final int LAYOUT_FRAGMENTSCALESETTING = 19;
+  private static final int LAYOUT_FRAGMENTPROCESSINGRECORD = 19;
 
-  private static final int LAYOUT_FRAGMENTSORTINGLIST = 20;
+  private static final int LAYOUT_FRAGMENTSCALESETTING = 20;
 
-  private static final int LAYOUT_FRAGMENTSYS = 21;
+  private static final int LAYOUT_FRAGMENTSORTINGLIST = 21;
 
-  private static final int LAYOUT_FRAGMENTTASKMAIN = 22;
+  private static final int LAYOUT_FRAGMENTSYS = 22;
 
-  private static final int LAYOUT_FRAGMENTWEIGHT = 23;
+  private static final int LAYOUT_FRAGMENTTASKMAIN = 23;
 
-  private static final int LAYOUT_ITEMBATCHNUMBER = 24;
+  private static final int LAYOUT_FRAGMENTWEIGHT = 24;
 
-  private static final int LAYOUT_ITEMDEBUGSETTING = 25;
+  private static final int LAYOUT_ITEMBATCHNUMBER = 25;
 
-  private static final int LAYOUT_ITEMDETAILSRECORD = 26;
+  private static final int LAYOUT_ITEMDEBUGSETTING = 26;
 
-  private static final int LAYOUT_ITEMGRABORDERSUBTASK = 27;
+  private static final int LAYOUT_ITEMDETAILSRECORD = 27;
 
-  private static final int LAYOUT_ITEMHISTORYDETAILSRECORD = 28;
+  private static final int LAYOUT_ITEMGRABORDERSUBTASK = 28;
 
-  private static final int LAYOUT_ITEMMAIN = 29;
+  private static final int LAYOUT_ITEMHISTORYDETAILSRECORD = 29;
 
-  private static final int LAYOUT_ITEMMAINITEM = 30;
+  private static final int LAYOUT_ITEMMAIN = 30;
 
-  private static final int LAYOUT_ITEMMATERIAL = 31;
+  private static final int LAYOUT_ITEMMAINITEM = 31;
 
-  private static final int LAYOUT_ITEMMENU = 32;
+  private static final int LAYOUT_ITEMMATERIAL = 32;
 
-  private static final int LAYOUT_ITEMPACKERBARCODE = 33;
+  private static final int LAYOUT_ITEMMENU = 33;
 
-  private static final int LAYOUT_ITEMPERSONNEL = 34;
+  private static final int LAYOUT_ITEMPACKERBARCODE = 34;
 
-  private static final int LAYOUT_ITEMSORTLIST = 35;
+  private static final int LAYOUT_ITEMPERSONNEL = 35;
 
-  private static final int LAYOUT_ITEMSYS = 36;
+  private static final int LAYOUT_ITEMSORTLIST = 36;
 
-  private static final int LAYOUT_ITEMTASKLIST = 37;
+  private static final int LAYOUT_ITEMSYS = 37;
 
-  private static final int LAYOUT_ITEMTASKLISTTITLE = 38;
+  private static final int LAYOUT_ITEMTASKLIST = 38;
 
-  private static final int LAYOUT_ITEMUSBFILE = 39;
+  private static final int LAYOUT_ITEMTASKLISTTITLE = 39;
 
-  private static final int LAYOUT_POPUPADMINLOGIN = 40;
+  private static final int LAYOUT_ITEMUSBFILE = 40;
 
-  private static final int LAYOUT_POPUPAUTOFLOWUPLOAD = 41;
+  private static final int LAYOUT_POPUPADMINLOGIN = 41;
 
-  private static final int LAYOUT_POPUPBATCHNUMBER = 42;
+  private static final int LAYOUT_POPUPAUTOFLOWUPLOAD = 42;
 
-  private static final int LAYOUT_POPUPCUSTOMBARCODEFIELD = 43;
+  private static final int LAYOUT_POPUPBATCHNUMBER = 43;
 
-  private static final int LAYOUT_POPUPFORCEENDORDERLOGIN = 44;
+  private static final int LAYOUT_POPUPCUSTOMBARCODEFIELD = 44;
 
-  private static final int LAYOUT_POPUPGAUGE = 45;
+  private static final int LAYOUT_POPUPFORCEENDORDERLOGIN = 45;
 
-  private static final int LAYOUT_POPUPMATERIALCHECK = 46;
+  private static final int LAYOUT_POPUPGAUGE = 46;
 
-  private static final int LAYOUT_POPUPNORMAL = 47;
+  private static final int LAYOUT_POPUPMATERIALCHECK = 47;
 
-  private static final int LAYOUT_POPUPPACKERBARCODESCAN = 48;
+  private static final int LAYOUT_POPUPNORMAL = 48;
 
-  private static final int LAYOUT_POPUPPARTIALGRABORDER = 49;
+  private static final int LAYOUT_POPUPPACKERBARCODESCAN = 49;
 
-  private static final int LAYOUT_POPUPPERSONNEL = 50;
+  private static final int LAYOUT_POPUPPARTIALGRABORDER = 50;
 
-  private static final int LAYOUT_POPUPPRINTMULTIPLELABELS = 51;
+  private static final int LAYOUT_POPUPPERSONNEL = 51;
 
-  private static final int LAYOUT_POPUPPROMPT = 52;
+  private static final int LAYOUT_POPUPPRINTMULTIPLELABELS = 52;
 
-  private static final int LAYOUT_POPUPRETURNQUANTITY = 53;
+  private static final int LAYOUT_POPUPPRINTPAPERDETECTION = 53;
 
-  private static final int LAYOUT_POPUPSELECTCHECK = 54;
+  private static final int LAYOUT_POPUPPROMPT = 54;
 
-  private static final int LAYOUT_POPUPSORTISSUPERSIGNAL = 55;
+  private static final int LAYOUT_POPUPRETURNQUANTITY = 55;
 
-  private static final int LAYOUT_POPUPSTANDARDPRINTUNITPRICEUNITMODE = 56;
+  private static final int LAYOUT_POPUPSELECTCHECK = 56;
 
-  private static final int LAYOUT_POPUPTOTALPRICEFORMATE = 57;
+  private static final int LAYOUT_POPUPSORTISSUPERSIGNAL = 57;
 
-  private static final int LAYOUT_SETGRAVITYPOPUP = 58;
+  private static final int LAYOUT_POPUPSTANDARDPRINTUNITPRICEUNITMODE = 58;
 
-  private static final int LAYOUT_SETTINGINFORMATIONFRAGMENT = 59;
+  private static final int LAYOUT_POPUPTOTALPRICEFORMATE = 59;
 
-  private static final int LAYOUT_WINDLEVELPOPUP = 60;
+  private static final int LAYOUT_SETGRAVITYPOPUP = 60;
+
+  private static final int LAYOUT_SETTINGINFORMATIONFRAGMENT = 61;
+
+  private static final int LAYOUT_WINDLEVELPOPUP = 62;
 
   /**
-   * The capacity of 60 matches the 60 layout keys declared above.
+   * The capacity of 62 matches the 62 layout keys declared above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(62);
 
   static {
     // Keys are R.layout resource ids and values are the local keys above. The switch in
@@ -224,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_upgrade, LAYOUT_ACTIVITYUPGRADE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.dialog, LAYOUT_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.error_msg_pop_up, LAYOUT_ERRORMSGPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_detail_record, LAYOUT_FRAGMENTDETAILRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_history_detail_record, LAYOUT_FRAGMENTHISTORYDETAILRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_item_list, LAYOUT_FRAGMENTITEMLIST);
@@ -262,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_partial_grab_order, LAYOUT_POPUPPARTIALGRABORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_personnel, LAYOUT_POPUPPERSONNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_print_multiple_labels, LAYOUT_POPUPPRINTMULTIPLELABELS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_print_paper_detection, LAYOUT_POPUPPRINTPAPERDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_prompt, LAYOUT_POPUPPROMPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_return_quantity, LAYOUT_POPUPRETURNQUANTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_select_check, LAYOUT_POPUPSELECTCHECK);
@@ -368,6 +376,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ErrorMsgPopUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for error_msg_pop_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEBUG: {
+          if ("layout/fragment_debug_0".equals(tag)) {
+            return new FragmentDebugBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDETAILRECORD: {
           if ("layout/fragment_detail_record_0".equals(tag)) {
@@ -597,6 +611,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_up_print_multiple_labels is invalid. Received: " + tag);
         }
+        case  LAYOUT_POPUPPRINTPAPERDETECTION: {
+          if ("layout/pop_up_print_paper_detection_0".equals(tag)) {
+            return new PopUpPrintPaperDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_up_print_paper_detection is invalid. Received: " + tag);
+        }
         case  LAYOUT_POPUPPROMPT: {
           if ("layout/pop_up_prompt_0".equals(tag)) {
             return new PopUpPromptBindingImpl(component, view);
@@ -696,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // The nested holder class is loaded, and its map filled, only the first time this line runs,
-    // so the 60 entries cost nothing until a tag lookup is needed.
+    // so the 62 entries cost nothing until a tag lookup is needed.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -746,10 +766,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 60 matches the 60 tags put below. HashMap resizes past its load factor, so
+     * The capacity of 62 matches the 62 tags put below. HashMap resizes past its load factor, so
      * this is a sizing hint, not a limit.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(62);
 
     static {
       // Every key follows the pattern "layout/" plus the file name plus "_0". A tag that deviates
@@ -767,6 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_upgrade_0", com.evbelor.scales.R.layout.activity_upgrade);
       sKeys.put("layout/dialog_0", com.evbelor.scales.R.layout.dialog);
       sKeys.put("layout/error_msg_pop_up_0", com.evbelor.scales.R.layout.error_msg_pop_up);
+      sKeys.put("layout/fragment_debug_0", com.evbelor.scales.R.layout.fragment_debug);
       sKeys.put("layout/fragment_detail_record_0", com.evbelor.scales.R.layout.fragment_detail_record);
       sKeys.put("layout/fragment_history_detail_record_0", com.evbelor.scales.R.layout.fragment_history_detail_record);
       sKeys.put("layout/fragment_item_list_0", com.evbelor.scales.R.layout.fragment_item_list);
@@ -805,6 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_up_partial_grab_order_0", com.evbelor.scales.R.layout.pop_up_partial_grab_order);
       sKeys.put("layout/pop_up_personnel_0", com.evbelor.scales.R.layout.pop_up_personnel);
       sKeys.put("layout/pop_up_print_multiple_labels_0", com.evbelor.scales.R.layout.pop_up_print_multiple_labels);
+      sKeys.put("layout/pop_up_print_paper_detection_0", com.evbelor.scales.R.layout.pop_up_print_paper_detection);
       sKeys.put("layout/pop_up_prompt_0", com.evbelor.scales.R.layout.pop_up_prompt);
       sKeys.put("layout/pop_up_return_quantity_0", com.evbelor.scales.R.layout.pop_up_return_quantity);
       sKeys.put("layout/pop_up_select_check_0", com.evbelor.scales.R.layout.pop_up_select_check);

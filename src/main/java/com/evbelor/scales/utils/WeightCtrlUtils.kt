@@ -129,7 +129,7 @@ object WeightCtrlUtils {
          * to lb is 1000/453.59237 = 2.20462..., which becomes 2.2046. If either unit is unknown,
          * the multiplier is 1, so the value passes through unconverted.
          */
-        private fun getConversionFacto(fromUnit: String, toUnit: String): BigDecimal {
+        fun getConversionFacto(fromUnit: String, toUnit: String): BigDecimal {
                 // 转换关系映射表（以克为基准）
                 val conversionMap = mapOf(
                     "kg" to 1000.0,

@@ -11,7 +11,7 @@ import razerdp.basepopup.BasePopupWindow
  * When the print popup closes, hides the navigation bar again so the fragment stays full screen.
  */
 class PrintMultipleLabelsDismissListener(
-    private val fragment: BaseTaskMainFragment,
+    private val fragment: Fragment,
 ) : BasePopupWindow.OnDismissListener() {
 
     override fun onDismiss() {

@@ -1,8 +1,6 @@
 package com.evbelor.scales.ui.main
 
 import NorneZo.LabelMoudel.LabelCanvas
-import android.content.Context
-import android.content.Intent
 import android.os.Build
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
@@ -12,22 +10,25 @@ import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
 import com.evbelor.scales.app.App
 import com.evbelor.scales.app.AppConstant
+import com.evbelor.scales.controller.ScaleServiceManager
 import com.evbelor.scales.databinding.FragmentTaskMainBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.ext.logToFileAndToast
 import com.evbelor.scales.model.bean.InsertFlowSheetInputs
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 import com.evbelor.scales.model.entity.DetailsRecordEntity
+import com.evbelor.scales.model.enum_.ForceEndOrderType
 import com.evbelor.scales.service.HPRTScaleService
 import com.evbelor.scales.utils.BusUtils
 import com.evbelor.scales.utils.MessageEvent
+import com.evbelor.scales.utils.Resource
 import com.evbelor.scales.utils.ToastHolder
 import com.evbelor.scales.utils.WeightCtrlUtils
 import com.evbelor.scales.utils.toIsSuperSignalText
+import com.evbelor.scales.widget.DoubleCheckPopup
 import com.evbelor.scales.widget.ForceEndOrderLoginPopup
 import com.evbelor.scales.widget.PrintMutipleLabelsPopup
 import com.evbelor.scales.widget.PromptPopup
-import com.evbelor.scales.widget.SelectCheckPopup
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,23 +81,20 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     //打印标签数量
     private var printMultpleLabelsNum: Int = 0
 
-    //是否成功绑定服务
-    private var serviceBinded = false
-
 
     /**
      * 服务连接对象
      * 负责处理与 HPRTScaleService 的连接和断开
      */
-    private val serviceConnection by lazy { TaskMainServiceConnection(this) }
+    private val serviceConnection by lazy { ScaleServiceManager(requireContext()) }
 
     /**
      * 打印标签数量选择弹框
      * 用于选择批量打印的标签数量
      */
     private val mPrintMutipleLabelsPopup by lazy {
-        PrintMutipleLabelsPopup(requireActivity(), PrintMultipleCountListener(this)).apply {
-            setOnDismissListener(PrintMultipleDismissListener(this@TaskMainFragment))
+        PrintMutipleLabelsPopup(requireActivity()) { count -> binder?.printMutipleLabels(mTaskData!!, count) }.apply {
+            setOnDismissListener(PrintMultipleLabelsDismissListener(this@TaskMainFragment))
         }
     }
 
@@ -105,7 +103,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 用于确认是否执行强制结单操作
      */
     private val mForceEndOrderSelectCheckPopup by lazy {
-        SelectCheckPopup(requireContext(), ForceEndOrderSelectListener(this))
+        DoubleCheckPopup(requireContext()) { handleForceEndOrder() }
     }
 
     /**
@@ -113,7 +111,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 用于显示操作提示信息
      */
     private val mPromptPopup by lazy {
-        PromptPopup(requireContext(), PromptPopupCallback)
+        PromptPopup(requireContext(), PromptPopupAction)
     }
 
     /**
@@ -121,7 +119,9 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 当需要管理员登录才能强制结单时显示
      */
     private val mForceEndOrderLoginPopup by lazy {
-        ForceEndOrderLoginPopup(requireContext(), ForceEndOrderLoginListener(this))
+        ForceEndOrderLoginPopup(requireContext()) { account, password ->
+            mTaskMainVM.forceEndOrder(ForceEndOrderType.ALLOW_CLIENT_WITH_PASSWORD.value, mTaskData!!.id, account, password)
+        }
     }
 
     /**
@@ -129,7 +129,9 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 用于确认是否标记商品为缺货状态
      */
     private val mNoticeOutStockSelectCheckPopup by lazy {
-        SelectCheckPopup(requireActivity(), NoticeOutStockSelectListener(this))
+        DoubleCheckPopup(requireActivity()) {
+            mTaskMainVM.noticeOutStock(mTaskData!!.id, mTaskData!!.goodsNumber, mTaskData!!.sortAmount - completedNum)
+        }
     }
 
     override fun initView() {
@@ -167,11 +169,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
     override fun onDestroy() {
         BusUtils.unregister(this)
-        // Unbinds only when bindService returned true; unbinding a connection that was never bound
-        // throws.
-        if (serviceBinded) {
-            activity?.unbindService(serviceConnection)
-        }
+        serviceConnection.unbind()
         super.onDestroy()
     }
 
@@ -180,12 +178,13 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 处理缺货信息提交成功或失败的情况
      */
     private fun observeUiStateNoticeOutStock() {
-        mTaskMainVM.uiStateNoticeOutStock.observe(this) { state ->
-            val errorMsg = state.errorMsg
+        mTaskMainVM.uiStateNoticeOutStock.observe(this) { resource ->
+            val state = (resource as? Resource.Success)?.data
+            val errorMsg = (resource as? Resource.Error)?.message
             if (errorMsg != null) {
                 // 处理 UI 状态错误
                 logToFileAndToast(TAG, "缺货信息提交失败：$errorMsg")
-            } else {
+            } else if (state != null) {
                 // 处理 UI 状态更新
                 logToFileAndToast(
                     TAG,
@@ -201,13 +200,13 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     private fun observeUuiStateGetLastDR() {
         mTaskMainVM.uiStateGetLastDR.observe(this, androidx.lifecycle.Observer { state ->
-            val errorMsg = state.errorMsg
+            val errorMsg = (state as? Resource.Error)?.message
             if (errorMsg != null) {
                 // 处理 UI 状态错误
                 logToFileAndToast(TAG, "流水插入数据库失败: $errorMsg")
             } else {
                 // 处理 UI 状态更新
-                if (state.success) {
+                if (state is Resource.Success) {
                     logToFile(TAG, "流水插入数据库成功，更新显示")
                     incrementUnSubmittedCount()
                     showProgressIfNearCompletion()
@@ -223,10 +222,10 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     private fun observeUiStateSelectTask() {
         mTaskMainVM.uiStateSelectTask.observe(this, androidx.lifecycle.Observer { state ->
-            if (state.errorMsg != null) {
+            if (state?.errorMsg != null) {
                 // 处理错误
                 logToFileAndToast(TAG, "获取子任务信息失败: ${state.errorMsg}")
-            } else if (state.taskInfo != null) {
+            } else if (state?.taskInfo != null) {
                 // The task is stored before the UI is rebuilt, because initTaskUI and the range
                 // calculation read mTaskData.
                 mTaskData = state.taskInfo
@@ -242,12 +241,12 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     private fun observeUiStateDeleteDR() {
         mTaskMainVM.uiStateDeleteDR.observe(this) { state ->
-            val errorMsg = state.errorMsg
+            val errorMsg = (state as? Resource.Error)?.message
             if (errorMsg != null) {
                 // 处理错误
                 logToFileAndToast(TAG, "删除分拣流水失败: $errorMsg")
             } else {
-                if (state.success) {
+                if (state is Resource.Success) {
                     // A successful delete removes one pending record; the count is not re-read
                     // from the list.
                     unSubmitted--
@@ -263,7 +262,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     private fun observeUiStateGetDRList() {
         mTaskMainVM.uiStateGetDRList.observe(this) { state ->
-            unSubmitted = state.detailsRecordList?.size ?: 0
+            unSubmitted = (state as? Resource.Success)?.data?.size ?: 0
             refreshView()
         }
     }
@@ -273,12 +272,13 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 处理强制结单请求成功或失败的情况
      */
     private fun observeUiStateForceEndOrder() {
-        mTaskMainVM.uiStateForceEndOrder.observe(this) { state ->
-            val errorMsg = state.errorMsg
+        mTaskMainVM.uiStateForceEndOrder.observe(this) { resource ->
+            val state = (resource as? Resource.Success)?.data
+            val errorMsg = (resource as? Resource.Error)?.message
             if (errorMsg != null) {
                 // 处理 UI 状态错误
                 logToFileAndToast(TAG, "强制结单请求发送失败: $errorMsg")
-            } else {
+            } else if (state != null) {
                 // 处理 UI 状态更新
                 logToFileAndToast(
                     TAG,
@@ -303,7 +303,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         mBinding.tvBoxingNum.text =
             "(${unSubmitted / item.boxGauge!!}箱${unSubmitted % item.boxGauge!!}份)"
 
-        mBinding.tvCompletedNum.text = completedNum.toString()
+        mBinding.tvCompletedAmount.text = completedNum.toString()
 
         //判断流水数量 或者 已装箱完成数量是否达到了 sortAmount需求量
         AppConstant.setStatusFlowQuotaMet(unSubmitted + completedNum >= item.sortAmount!!)
@@ -330,10 +330,10 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
             item.standardWeight == 0.0 && item.forwardError == 0.0 && item.negativeError == 0.0
 
         //普通商品的换算系数(标准商品->实际商品)
-        coeff_NtoS = WeightCtrlUtils.getCoefficientByUnit(item.standardWeightUnit!!)
+        coeff_NtoS = WeightCtrlUtils.getCoefficientByUnit(item.standardWeightUnit!!).toFloat()
         //偏差商品的换算系数(正偏差单位->标准商品单位)
         coeff_FLtoS =
-            WeightCtrlUtils.getConversionFacto(item.forwardErrorUnit!!, item.standardWeightUnit)
+            WeightCtrlUtils.getConversionFacto(item.forwardErrorUnit!!, item.standardWeightUnit).toFloat()
 
         //备注
         mBinding.tvRemark.text = item.remark
@@ -352,10 +352,10 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
         //已完成，已装箱的数量
         completedNum = item.finishedAmount ?: 0
-        mBinding.tvCompletedNum.text = completedNum.toString()
+        mBinding.tvCompletedAmount.text = completedNum.toString()
 
         //任务数量
-        mBinding.tvTaskNum.text = "/${item.sortAmount}"
+        mBinding.tvTargetAmount.text = "/${item.sortAmount}"
 
         //皮重
         mBinding.tvTareWeight.text = "${item.tare}${item.tareUnit}"
@@ -502,7 +502,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         if (!isTaskStarted()) return
 
         if (canPrintLabel()) {
-            binder?.printLabel()
+            binder?.printPluLabel()
         } else {
             // 提示: 称重未确认或重量未达标
             logToFileAndToast(TAG, "称重未确认或重量未达标")
@@ -638,22 +638,22 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
         val detailsData = DetailsRecordEntity(
             0,
-            recordId = mTaskData!!.id,
-            createTime = createTime,
-            inputs = InsertFlowSheetInputs(
+            taskId = mTaskData!!.id,
+            processingTime = createTime,
+            flowData = InsertFlowSheetInputs(
                 goodsId = mTaskData!!.goodsId!!,
                 goodsName = mTaskData!!.goodsName!!,
                 goodsNumber = mTaskData!!.goodsNumber!!,
-                standardweight = mTaskData!!.standardWeight!!,
-                price = price,
-                standardweightunit = mTaskData!!.standardWeightUnit!!,
-                weightdeviation = abs(mBinding.tvWeight.text.toString()
+                standardWeight = mTaskData!!.standardWeight!!,
+                actualWeight = price,
+                weightUnit = mTaskData!!.standardWeightUnit!!,
+                weightError = abs(mBinding.tvWeight.text.toString()
                     .toDouble() - mTaskData!!.standardWeight!!),
-                weightdeviationunit = mTaskData!!.negativeErrorUnit!!,
-                machine = Build.SERIAL,
-                workerid = App.userInfo!!.id,
-                worker = App.userInfo!!.account,
-                createTime = createTime
+                weightErrorUnit = mTaskData!!.negativeErrorUnit!!,
+                deviceSerialNumber = Build.SERIAL,
+                operatorId = App.userInfo!!.id,
+                operatorName = App.userInfo!!.account,
+                createdTimeStr = createTime
             )
         )
         return detailsData
@@ -676,7 +676,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         } else {
             if (canPrintLabel()) {
                 // 打印成功, 插入打印机流水
-                val comfrimPrintLabelSucess = binder?.printLabel() ?: false
+                val comfrimPrintLabelSucess = binder?.printPluLabel() ?: false
                 if (comfrimPrintLabelSucess) {
                     mTaskMainVM.insertDRInfo(detailsData)
                 }
@@ -720,12 +720,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
             // 设置称重打印总价
             if (isPcsGoods) {
-                binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!)
+                binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!.toFloat())
             } else {
-                binder?.setWeightedGoodsTotalPriceAndWeight(
-                    mBinding.tvWeight.text.toString(),
-                    mTaskData!!.packUnitPrice!!,
-                    mTaskData!!.standardWeightUnit!!
+                binder?.setLabelTotalPriceAndUnitPriceAndWeight(
+                    WeightCtrlUtils.transWeightFromUnitToUnit(mBinding.tvWeight.text.toString(), mTaskData!!.standardWeightUnit, "kg").toString(),
+                    WeightCtrlUtils.transPriceFromUnitToUnit(mTaskData!!.packUnitPrice.toString(), mTaskData!!.standardWeightUnit, "kg").toString()
                 )
             }
             binder?.setLabelUnitPriceUnitFlag("kg")
@@ -782,12 +781,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
         // 设置称重打印总价
         if (isPcsGoods) {
-            binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!)
+            binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!.toFloat())
         } else {
-            binder?.setWeightedGoodsTotalPriceAndWeight(
-                mTaskData!!.standardWeight!!.toString(),
-                mTaskData!!.packUnitPrice!!,
-                mTaskData!!.standardWeightUnit!!
+            binder?.setLabelTotalPriceAndUnitPriceAndWeight(
+                WeightCtrlUtils.transWeightFromUnitToUnit(mTaskData!!.standardWeight!!.toString(), mTaskData!!.standardWeightUnit, "kg").toString(),
+                WeightCtrlUtils.transPriceFromUnitToUnit(mTaskData!!.packUnitPrice.toString(), mTaskData!!.standardWeightUnit, "kg").toString()
             )
         }
 
@@ -795,7 +793,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         val detailsData = createFlowData(true)
         // The standard-label record is built from the standard weight and stored only when the
         // print succeeds.
-        val comfrimPrintLabelSucess = binder?.printLabel() ?: false
+        val comfrimPrintLabelSucess = binder?.printPluLabel() ?: false
         if (comfrimPrintLabelSucess) {
             mTaskMainVM.insertDRInfo(detailsData)
         }
@@ -819,15 +817,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     }
 
     fun bindService() {
-        requireContext().bindService(
-            Intent(requireContext(), HPRTScaleService::class.java),
-            serviceConnection,
-            Context.BIND_AUTO_CREATE
-        ).apply {
-            // The returned flag records whether binding succeeded, so onDestroy unbinds only a
-            // connection that was actually made.
-            this@TaskMainFragment.serviceBinded = this
-        }
+        serviceConnection.bind { binder = serviceConnection.binder }
     }
 
     fun autoCheck() {
@@ -850,12 +840,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
         // 设置称重打印总价
         if (isPcsGoods) {
-            binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!)
+            binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!.toFloat())
         } else {
-            binder?.setWeightedGoodsTotalPriceAndWeight(
-                mBinding.tvWeight.text.toString(),
-                mTaskData!!.packUnitPrice!!,
-                mTaskData!!.standardWeightUnit!!
+            binder?.setLabelTotalPriceAndUnitPriceAndWeight(
+                WeightCtrlUtils.transWeightFromUnitToUnit(mBinding.tvWeight.text.toString(), mTaskData!!.standardWeightUnit, "kg").toString(),
+                WeightCtrlUtils.transPriceFromUnitToUnit(mTaskData!!.packUnitPrice.toString(), mTaskData!!.standardWeightUnit, "kg").toString()
             )
         }
         binder?.setLabelUnitPriceUnitFlag("kg")
@@ -921,12 +910,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
                     // 设置称重打印总价
                     if (isPcsGoods) {
-                        binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!)
+                        binder?.setPcsGoodsTotalPrice(1, mTaskData!!.packUnitPrice!!.toFloat())
                     } else {
-                        binder?.setWeightedGoodsTotalPriceAndWeight(
-                            mBinding.tvWeight.text.toString(),
-                            mTaskData!!.packUnitPrice!!,
-                            mTaskData!!.standardWeightUnit!!
+                        binder?.setLabelTotalPriceAndUnitPriceAndWeight(
+                            WeightCtrlUtils.transWeightFromUnitToUnit(mBinding.tvWeight.text.toString(), mTaskData!!.standardWeightUnit, "kg").toString(),
+                            WeightCtrlUtils.transPriceFromUnitToUnit(mTaskData!!.packUnitPrice.toString(), mTaskData!!.standardWeightUnit, "kg").toString()
                         )
                     }
                     binder?.setLabelUnitPriceUnitFlag("kg")
