@@ -1,6 +1,8 @@
 // Stand-in for the scale's weighing-module SDK (NorneZo.ScalesOS), which talks to the load cell over a
 // serial port on the device: a simulated module whose gross weight and stability a run or a test sets
-// (setSimulatedWeight); zero, tare and preset tare act on what it reports. Return codes: 1 = success.
+// (setSimulatedWeight); zero, tare, exit tare and preset tare act on what it reports, and each that
+// succeeds reports the new reading, as the module's stream would. Return codes: 1 = success, else
+// the module's error codes (0x8000 out of range, 0x8100 unstable, 0x8300 in tare mode).
 package NorneZo.ScalesOS;
 
 import android.content.Context;
@@ -94,31 +96,39 @@ public final class ScalesSDK {
         this.listener = listener;
     }
 
+    /** Reports the reading after a command that changed it; returns success. */
+    private int report() {
+        if (listener != null) listener.onWeightChanged(GetResult());
+        return 1;
+    }
+
     /** Zero: only on a stable reading with no tare, like the module. */
     public synchronized int Zero() {
-        if (!stable || tare != 0) return -1;
+        if (!stable) return 0x8100;
+        if (tare != 0) return 0x8300;
         zeroOffset = gross;
-        return 1;
+        return report();
     }
 
     /** Tare: the current stable, positive gross weight becomes the tare. */
     public synchronized int Tare() {
         double zeroed = gross - zeroOffset;
-        if (!stable || zeroed <= 0) return -1;
+        if (!stable) return 0x8100;
+        if (zeroed <= 0) return 0x8000;
         tare = zeroed;
-        return 1;
+        return report();
     }
 
     /** Preset tare in grams. */
     public synchronized int PreTare(int grams) {
-        if (grams < 0 || grams / 1000.0 > CAPACITY) return -1;
+        if (grams < 0 || grams / 1000.0 > CAPACITY) return 0x8000;
         tare = grams / 1000.0;
-        return 1;
+        return report();
     }
 
     public synchronized int ExitTare() {
         tare = 0;
-        return 1;
+        return report();
     }
 
     public synchronized int SetGravity(int province, int city) {

@@ -36,6 +36,7 @@ import kotlin.system.exitProcess
  *   tap <id>            click the view with that id (popups first)
  *   tap <listId> <row> [<id>]  click that row of the list (or the view with that id in the row)
  *   type <id> <text>    put text into the EditText with that id
+ *   enter <id>          the Enter key (a scanner's end of code) on the view with that id
  *   weight <kg> [unstable]  set what the scale's load cell weighs
  *   show                the screen on top (activity or popup) and its visible texts
  *   wait <ms>           let the app run for that long
@@ -70,6 +71,10 @@ class AppConsole {
                     "show" -> show()
                     "tap" -> if (parts.size == 3) tapRow(parts[1], parts[2]) else find(parts[1]).performClick()
                     "type" -> (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" })
+                    "enter" -> find(parts[1]).let { view ->
+                        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+                    }
                     "weight" -> ScalesSDK.getInstance(app).setSimulatedWeight(
                         parts[1].toDouble(), parts.getOrNull(2) != "unstable"
                     )

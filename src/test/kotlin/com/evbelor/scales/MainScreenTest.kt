@@ -1,6 +1,9 @@
 package com.evbelor.scales
 
+import android.view.KeyEvent
+import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbelor.lib.mvvm.util.AppStatusManager
@@ -28,7 +31,8 @@ import com.evbelor.scales.host.ScaleServiceHost
 /**
  * Opening a work order from the list: the main screen lists its sub-tasks under the mode's fragment;
  * a started sub-task takes confirmed weights as pending flow records (加工流水), which are uploaded
- * to the server (by hand or past the threshold) and then listed as uploaded (历史流水).
+ * to the server (by hand or past the threshold) and then listed as uploaded (历史流水). Records carry
+ * the chosen operators and batch; a packer's barcode stores a record; the scale tares.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -183,5 +187,91 @@ class MainScreenTest {
         assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1.300" })
         tab(main, 1)
         assertTrue(runUntil { pending(main).size == 1 })
+    }
+
+    /** The popup on top once it shows [id]. */
+    private fun popup(id: Int): View {
+        assertTrue(runUntil { runCatching { topWindow().find<View>(id) }.isSuccess })
+        return topWindow()
+    }
+
+    /** Ticks [rows] of the popup's list [listId] and confirms the popup. */
+    private fun tickAndConfirm(popup: View, listId: Int, vararg rows: Int) {
+        val list = popup.find<RecyclerView>(listId)
+        for (row in rows) {
+            assertTrue(runUntil { list.findViewHolderForAdapterPosition(row) != null })
+            list.findViewHolderForAdapterPosition(row)!!.itemView.find<CheckBox>(R.id.checkBox).performClick()
+        }
+        popup.find<View>(R.id.tvConfirm).performClick()
+    }
+
+    @Test
+    fun aRecordHoldsTheChosenOperatorsAndTheBatchThatIsRequired() {
+        AppConstant.setSortWithBatchNumber(true)
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        tab(main, 1)
+        weigh(main, 0.5)
+        assertTrue(runUntil { latestToast().contains("请添加选择批次号后再继续加工") })
+
+        main.tap(R.id.tvSelectPersonnel)
+        val operators = popup(R.id.rvPersonnel)
+        operators.find<EditText>(R.id.edtNewLocalPersonnel).setText("0007-李明")
+        operators.find<View>(R.id.tvAddPersonnel).performClick()
+        tickAndConfirm(operators, R.id.rvPersonnel, 0, 2)
+        assertEquals("0007-李明, 1002-班组长", main.text(R.id.tvPersonnel))
+
+        main.tap(R.id.tvBatchNumber)
+        tickAndConfirm(popup(R.id.rvBatchNumbers), R.id.rvBatchNumbers, 1)
+        assertEquals("五花肉B批", main.text(R.id.tvBatchNumbers))
+
+        assertEquals(0, pending(main).size)
+        main.tap(R.id.tvConfirm)
+        assertTrue(runUntil { pending(main).size == 1 })
+        assertEquals("0007-李明,1002-班组长", pending(main)[0].flowData.operatorName)
+        assertEquals("20261212063000002", pending(main)[0].flowData.batchNumber)
+    }
+
+    @Test
+    fun aPackerBarcodeStoresOneRecordOnlyOnce() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        tab(main, 1)
+        val code = "63" + "0000002100101" + "00512" + "1212261212AB000017"
+        fun scan(text: String) = popup(R.id.tvPrimPackerBarcode).find<EditText>(R.id.edtNewLocalBatchNumber).run {
+            setText(text)
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        main.tap(R.id.tvPackerBarcodeScan)
+        scan(code.dropLast(1))
+        assertTrue(runUntil { latestToast().contains("条码长度不正确") })
+        scan(code.replace("2100101", "2100102"))
+        assertTrue(runUntil { latestToast().contains("扫描条码不属于当前任务商品") })
+        scan(code)
+        assertTrue(runUntil { pending(main).size == 1 })
+        assertEquals(0.512, pending(main)[0].flowData.actualWeight, 1e-6)
+        assertEquals(code, pending(main)[0].flowData.goodsLabelBarCode)
+
+        popup(R.id.tvPrimPackerBarcode).find<View>(R.id.tvConfirm).performClick()
+        assertTrue(runUntil { runCatching { topWindow().find<View>(R.id.tvPrimPackerBarcode) }.isFailure })
+        main.tap(R.id.tvPackerBarcodeScan)
+        scan(code)
+        assertTrue(runUntil { latestToast().contains("该条码已生成流水") })
+        assertEquals(1, pending(main).size)
+    }
+
+    @Test
+    fun tareTakesTheLoadOffTheWeightUntilExitTare() {
+        val main = openAndStart(R.id.ctlWeightSort, "WO20261212101", 301)
+        val scale = ScalesSDK.getInstance(main)
+        scale.setSimulatedWeight(0.3, false)
+        main.tap(R.id.tvDoTare)
+        assertTrue(runUntil { latestToast().contains("去皮失败: 重量不稳定") })
+        scale.setSimulatedWeight(0.3, true)
+        main.tap(R.id.tvDoTare)
+        assertEquals("退出去皮", main.text(R.id.tvDoTare))
+        scale.setSimulatedWeight(1.55, true)
+        assertTrue(runUntil { main.text(R.id.tvWeight) == "1.250" })
+        main.tap(R.id.tvDoTare)
+        assertTrue(runUntil { main.text(R.id.tvWeight) == "1.550" && main.text(R.id.tvDoTare) == "去皮" })
     }
 }

@@ -84,7 +84,9 @@ fun endProcess() {
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 fun Activity.tap(id: Int) {
-    Thread.sleep(650) // clickWithTrigger drops a repeat within 600 ms
+    // clickWithTrigger drops a repeat within 600 ms (wall clock); the app runs meanwhile
+    val at = System.currentTimeMillis() + 650
+    runUntil { System.currentTimeMillis() >= at }
     findViewById<View>(id).performClick()
 }
 

@@ -7,7 +7,8 @@
 // grab pool; grabbing (shunt, rob order) moves amounts from the pool to the signed-in device.
 // Starting a sub-task sets it 加工中 (3); a flow sheet is stored against its sub-task once per
 // number and raises FinishedAmount (records) and FinishedWeight (their weight); the sub-task is
-// 已完成 (4) once that reaches SortAmount (count mode) or TargetWeight (weight mode).
+// 已完成 (4) once that reaches SortAmount (count mode) or TargetWeight (weight mode). The operator
+// list (加工人员) is the seeded operators' numbers and names.
 package com.evbelor.scales.host
 
 import com.google.gson.JsonArray
@@ -68,6 +69,9 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             path == "/api/workorder/roborder" -> robOrder(body.get("Id").asLong, body.get("DeviceSerialNumber").asString)
             path == "/api/workorder/change-status" -> startTask(body.get("Id").asLong, session.deviceSerialNumber)
             path == "/api/workorder/addflowsheet" -> addFlowSheet(body, session.deviceSerialNumber)
+            path == "/api/operator/getall" -> ok(mapOf("Total" to operators.size, "Items" to operators.map {
+                mapOf("OperatorNumber" to it.get("OperatorNumber").asString, "OperatorName" to it.get("Nickname").asString)
+            }))
             path.startsWith("/api/device/getdevicenumber/") ->
                 devices[request.path.substringAfterLast('/')]?.let { ok(it.get("DeviceNumber").asString) }
                     ?: fail(404, "设备未注册")

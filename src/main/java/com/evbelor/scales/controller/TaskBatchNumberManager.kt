@@ -2,12 +2,14 @@ package com.evbelor.scales.controller
 
 import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.ext.toDisplayBatchNumber
+import com.evbelor.scales.ext.toUploadBatchNumber
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 import com.evbelor.scales.model.entity.BatchNumberData
 
 /**
- * 批次号管理: the batch list is the manually added batch numbers kept in AppConstant
- * (manual_batch_numbers, comma-joined); which of them are checked is kept per sub-task.
+ * 批次号管理: the batch list is the sub-task's goods batch numbers and the manually added batch
+ * numbers kept in AppConstant (manual_batch_numbers, comma-joined); which of them are checked is
+ * kept per sub-task.
  */
 class TaskBatchNumberManager {
     private val curtBatchNumbers = mutableListOf<BatchNumberData>()
@@ -21,6 +23,7 @@ class TaskBatchNumberManager {
         taskId = task.id
         val checked = checkedByTask[taskId].orEmpty()
         curtBatchNumbers.clear()
+        task.batchNumbers.forEach { curtBatchNumbers.add(BatchNumberData(it in checked, it, false)) }
         AppConstant.getManualBatchNumbers().split(",").map { it.trim() }.filter { it.isNotEmpty() }
             .forEach { curtBatchNumbers.add(BatchNumberData(it in checked, it, true)) }
     }
@@ -40,8 +43,9 @@ class TaskBatchNumberManager {
         checkedByTask[taskId] = list.filter { it.check }.map { it.batchNumber }
     }
 
-    /** Checked batch numbers, comma-joined; "" if none. */
-    fun getCheckedBatchNumbers(): String = checkedByTask[taskId].orEmpty().joinToString(",")
+    /** Checked batch numbers in their upload form, comma-joined; "" if none. */
+    fun getCheckedBatchNumbers(): String =
+        checkedByTask[taskId].orEmpty().joinToString(",") { it.toUploadBatchNumber() }
 
     /** Display names of the checked batch numbers, comma-joined; "" if none. */
     fun getCheckedBatchNumbersDescribe(): String =

@@ -84,6 +84,9 @@ data class SubTaskItemInfo(
 
     // 领料/退料明细：MaterialItem 的 JSON 数组字符串，无领料时为 null 或空
     @SerializedName("MaterialJson") val materialJson: String? = null,
+
+    // 商品批次号，格式 "20251211180230123-批次名"
+    @SerializedName("BatchNumbers") val batchNumbers: List<String> = emptyList(),
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -152,6 +155,8 @@ data class SubTaskItemInfo(
         writeString(shopNumber)
 
         writeString(materialJson)
+
+        writeStringList(batchNumbers)
     }
 
     class Creator : Parcelable.Creator<SubTaskItemInfo> {
@@ -220,6 +225,8 @@ data class SubTaskItemInfo(
                 shopNumber = readString() ?: "",
 
                 materialJson = readString(),
+
+                batchNumbers = createStringArrayList() ?: emptyList(),
             )
         }
 
