@@ -13,6 +13,7 @@
 // completed) to the grab pool; material requests are kept by sub-task; force-end follows the
 // EndOrder mode of config item 301 (0 refused, 1 ends, 2 ends with an operator's account and
 // password, 3 keeps a request for review); out of stock sets the sub-task 缺货 (5).
+// The operator list (加工人员) is the seeded operators' numbers and names.
 package com.evbelor.scales.host
 
 import com.google.gson.JsonArray
@@ -100,6 +101,9 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             path == "/api/label/filedownload" ->
                 ProductionServer::class.java.getResourceAsStream("/labels/" + body.get("StorageFileName").asString)
                     ?.use { it.readBytes() } ?: fail(404, "标签文件不存在")
+            path == "/api/operator/getall" -> ok(mapOf("Total" to operators.size, "Items" to operators.map {
+                mapOf("OperatorNumber" to it.get("OperatorNumber").asString, "OperatorName" to it.get("Nickname").asString)
+            }))
             path.startsWith("/api/device/getdevicenumber/") ->
                 devices[request.path.substringAfterLast('/')]?.let { ok(it.get("DeviceNumber").asString) }
                     ?: fail(404, "设备未注册")
