@@ -236,7 +236,7 @@ class MainScreenTest {
         weigh(main, 0.5)
         assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1" })
         main.tap(R.id.tvPrintMultipleLabels)
-        topWindow().find<android.widget.EditText>(R.id.etNum).setText("3")
+        topWindow().find<EditText>(R.id.etNum).setText("3")
         topWindow().find<TextView>(R.id.tvConfirm).performClick()
         assertTrue(runUntil { printed().size == 3 && main.text(R.id.tvProcessingNumber) == "3" })
     }
