@@ -1,6 +1,7 @@
 // Stand-in for the scale's weighing-module SDK (NorneZo.ScalesOS), which talks to the load cell over a
 // serial port on the device: a simulated module whose gross weight and stability a run or a test sets
-// (setSimulatedWeight); zero, tare and preset tare act on what it reports. Return codes: 1 = success.
+// (setSimulatedWeight); zero, tare and preset tare act on what it reports; it keeps the wind level and
+// the reference / use gravity it is set to (getWindLevel, getGravity). Return codes: 1 = success.
 package NorneZo.ScalesOS;
 
 import android.content.Context;
@@ -41,8 +42,8 @@ public final class ScalesSDK {
     private boolean stable = true;
     private double zeroOffset;
     private double tare;
-    private int gravityProvince;
-    private int gravityCity;
+    private int referenceGravity;
+    private int useGravity;
     private int windLevel;
     private WeightChangedListener listener;
 
@@ -121,10 +122,19 @@ public final class ScalesSDK {
         return 1;
     }
 
-    public synchronized int SetGravity(int province, int city) {
-        gravityProvince = province;
-        gravityCity = city;
+    /** Reference and use gravity in m/s² × 1 000 000. */
+    public synchronized int SetGravity(int reference, int use) {
+        referenceGravity = reference;
+        useGravity = use;
         return 1;
+    }
+
+    public synchronized int[] getGravity() {
+        return new int[]{referenceGravity, useGravity};
+    }
+
+    public synchronized int getWindLevel() {
+        return windLevel;
     }
 
     public synchronized int SetWindLevel(int level) {

@@ -91,12 +91,16 @@ class AppConsole {
         }
     }
 
-    /** Starts an activity in the app's one task: it is the task's root when it clears the task or it is alone. */
+    /**
+     * Starts an activity in the app's one task: it is the task's root when it clears the task or it is alone.
+     * An intent without a component asks another app (e.g. the system settings) for a screen: it is only named.
+     */
     private fun start(intent: Intent) {
+        val component = intent.component ?: return println("opens outside the app: ${intent.action}")
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             activities.forEach { it.get().finish() }
         }
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val cls = Class.forName(component.className).asSubclass(Activity::class.java)
         val root = activities.none { !it.get().isFinishing }
         val controller = Robolectric.buildActivity(cls, intent).create()
         shadowOf(controller.get()).setIsTaskRoot(root)

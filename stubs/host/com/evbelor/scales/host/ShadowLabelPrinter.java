@@ -1,12 +1,18 @@
 // Host-side stand-in for the label printer's native driver (liboposcalessdk, behind NorneZo's
 // LabelPrinter), which exists only on the device: under Robolectric the printer opens, reports its
 // STATUS (ready unless a test sets another, e.g. 1 out of paper) and keeps every block of print data
-// it is sent in PRINTED, where a run or a test can read it.
+// it is sent in PRINTED, where a run or a test can read it. It answers a read with its VERSION, and
+// takes a firmware file (UpLoadProgram) in 1 KiB blocks, reporting the bytes taken of the file's size;
+// an empty file fails (-1).
 package com.evbelor.scales.host;
+
+import NorneZo.USBInterface;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -16,6 +22,9 @@ public class ShadowLabelPrinter {
 
     /** The status the printer reports (LabelPrinter.GetStatus): 0 ready, 1 out of paper, ... */
     public static volatile int STATUS = 0;
+
+    /** The firmware version the module answers (LabelPrinter.getVersion). */
+    public static final String VERSION = "SIM-PRN-1.0";
 
     @Implementation
     protected int opoOpen(String device, int baudrate) {
@@ -34,7 +43,17 @@ public class ShadowLabelPrinter {
 
     @Implementation
     protected byte[] opoReadData(int timeout) {
-        return new byte[0];
+        return VERSION.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    @Implementation
+    protected int opoUpLoadProgram(int device, String path, USBInterface.OnUpLoadProcessListener listener) {
+        long size = new File(path).length();
+        if (size == 0) return -1;
+        for (long sent = Math.min(1024, size); ; sent = Math.min(sent + 1024, size)) {
+            listener.onUpLoadProcess((int) sent, (int) size);
+            if (sent == size) return 1;
+        }
     }
 
     @Implementation

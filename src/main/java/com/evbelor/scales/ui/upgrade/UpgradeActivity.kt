@@ -10,6 +10,7 @@ import com.evbelor.scales.R
 import com.evbelor.scales.adapter.USBFileRvAdapter
 import com.evbelor.scales.databinding.ActivityUpgradeBinding
 import com.evbelor.scales.model.entity.SelectFileEntity
+import com.evbelor.scales.utils.ToastHolder
 import com.evbelor.scales.widget.ZNumberProgressDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,6 +48,7 @@ class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity
             // Nothing happens on tap until a file has been chosen; with no selection the block is
             // skipped.
             mSelectFileEntity?.run {
+                mUpgradeVM.upgrade(file.absolutePath)
             }
         }
     }
@@ -64,6 +66,7 @@ class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity
             // Progress is applied after the loading check, so progress info reopens the dialog
             // even when loading is false.
             it.zProgressInfo?.run { mProgressDialog.progressInfo(this).show() }
+            if (it.success) ToastHolder.SUCCESS.show("升级成功")
         }
     }
 

@@ -1,20 +1,26 @@
 package com.evbelor.scales.ui.upgrade
 
+import NorneZo.Printer.LabelPrinter
 import android.content.ComponentName
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.scales.app.App
 import com.evbelor.scales.model.entity.SelectFileEntity
 import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.widget.ZNumberProgressDialog
 import com.tencent.mmkv.MMKV
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
     BaseViewModel() {
@@ -131,8 +137,23 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
     }
 
 
-    fun upgradeSuccessListener(){
+    /**
+     * 固件升级: the printer module takes the file and reports the bytes taken of its size; 1 is success.
+     */
+    fun upgrade(path: String) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                LabelPrinter.getInstance(App.CONTEXT).UpLoadProgram(path) { phase, size ->
+                    _upgradeUiState.postValue(UpgradeUiState(showLoading = true, zProgressInfo = ZNumberProgressDialog.ZProgressInfo("固件升级中", phase * 100 / size)))
+                }
+            }
+            if (result == 1) upgradeSuccessListener()
+            else _upgradeUiState.value = UpgradeUiState(errorMsg = "固件升级失败，返回参数$result")
+        }
+    }
 
+    fun upgradeSuccessListener(){
+        _upgradeUiState.value = UpgradeUiState(success = true)
     }
 
 }

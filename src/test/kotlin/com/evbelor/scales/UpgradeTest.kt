@@ -1,0 +1,67 @@
+package com.evbelor.scales
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evbelor.lib.mvvm.util.AppStatusManager
+import com.evbelor.scales.app.App
+import com.evbelor.scales.ui.error.ErrorActivity
+import com.evbelor.scales.ui.upgrade.UpgradeActivity
+import com.king.view.circleprogressview.CircleProgressView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The firmware upgrade screen: a file on the mounted USB stick is handed to the printer module. */
+@RunWith(RobolectricTestRunner::class)
+class UpgradeTest {
+    @Before
+    fun setUp() = AppStatusManager.setAppStatusNormal() // this process went through the splash
+
+    @After
+    fun tearDown() = endProcess()
+
+    /** Mounts a stick holding wm/upgrade/[name] of [size] bytes (the system's broadcast), and upgrades with it. */
+    private fun upgrade(name: String, size: Int): UpgradeActivity {
+        val stick = File(App.CONTEXT.cacheDir, "usb0")
+        File(stick, "wm/upgrade").apply { mkdirs() }.resolve(name).writeBytes(ByteArray(size))
+        // Robolectric files manifest receivers by action only, so the broadcast names its receiver
+        App.CONTEXT.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick)).setClassName(App.CONTEXT, "com.evbelor.scales.app.MountReceiver"))
+        runFor(100)
+        val screen = launch<UpgradeActivity>()
+        val files = screen.findViewById<RecyclerView>(R.id.rvFile)
+        assertTrue(runUntil { files.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(name, files.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvFileName).text.toString())
+        clickRow(files, 0)
+        screen.tap(R.id.tvUpgrade)
+        return screen
+    }
+
+    @Test
+    fun upgradeShowsProgressAndTheResult() {
+        upgrade("printer.bin", 5000)
+        assertTrue(runUntil { latestToast().contains("升级成功") })
+        val progress = ShadowDialog.getLatestDialog()
+        assertEquals(100, progress.findViewById<CircleProgressView>(R.id.cpProgress).progress)
+        assertEquals("固件升级中", progress.findViewById<TextView>(R.id.tvProgressMsg).text.toString())
+    }
+
+    @Test
+    fun failingUploadOpensTheErrorScreen() {
+        upgrade("empty.bin", 0)
+        val next = awaitStartedActivity()!!
+        val error = launch<ErrorActivity>(next)
+        assertEquals("固件升级失败，返回参数-1", error.findViewById<TextView>(R.id.tvErrorMsg).text.toString())
+        shadowOf(error).setIsTaskRoot(false) // it opens over the upgrade screen
+        error.tap(R.id.tvBack)
+        assertTrue(error.isFinishing)
+    }
+}
