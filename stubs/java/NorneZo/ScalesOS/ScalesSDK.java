@@ -1,7 +1,8 @@
 // Stand-in for the scale's weighing-module SDK (NorneZo.ScalesOS), which talks to the load cell over a
 // serial port on the device: a simulated module whose gross weight and stability a run or a test sets
 // (setSimulatedWeight); zero, tare, exit tare and preset tare act on what it reports, and each that
-// succeeds reports the new reading, as the module's stream would. Return codes: 1 = success, else
+// succeeds reports the new reading, as the module's stream would. It keeps the wind level and the
+// reference / use gravity it is set to (getWindLevel, getGravity). Return codes: 1 = success, else
 // the module's error codes (0x8000 out of range, 0x8100 unstable, 0x8300 in tare mode).
 package NorneZo.ScalesOS;
 
@@ -43,8 +44,8 @@ public final class ScalesSDK {
     private boolean stable = true;
     private double zeroOffset;
     private double tare;
-    private int gravityProvince;
-    private int gravityCity;
+    private int referenceGravity;
+    private int useGravity;
     private int windLevel;
     private WeightChangedListener listener;
 
@@ -131,10 +132,19 @@ public final class ScalesSDK {
         return report();
     }
 
-    public synchronized int SetGravity(int province, int city) {
-        gravityProvince = province;
-        gravityCity = city;
+    /** Reference and use gravity in m/s² × 1 000 000. */
+    public synchronized int SetGravity(int reference, int use) {
+        referenceGravity = reference;
+        useGravity = use;
         return 1;
+    }
+
+    public synchronized int[] getGravity() {
+        return new int[]{referenceGravity, useGravity};
+    }
+
+    public synchronized int getWindLevel() {
+        return windLevel;
     }
 
     public synchronized int SetWindLevel(int level) {
