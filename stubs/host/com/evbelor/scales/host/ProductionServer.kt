@@ -122,10 +122,7 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
             if (items.isEmpty) null else order.deepCopy().apply { add("Items", items) }
         }
 
-    private fun poolItem(id: Long): Pair<JsonObject, JsonObject>? = workOrders.firstNotNullOfOrNull { order ->
-        order.items().map { it.asJsonObject }.firstOrNull { it.get("Id").asLong == id && it.device() == null }
-            ?.let { order to it }
-    }
+    private fun poolItem(id: Long): Pair<JsonObject, JsonObject>? = deviceItem(id, null)
 
     /** Moves part of a pool sub-task (SortAmount in count mode, Weight in weight mode) to [device]. */
     private fun shunt(body: JsonObject, device: String): Any {
@@ -154,8 +151,8 @@ class ProductionServer(port: Int = 0) : JsonServer(port) {
         return ok("领取成功")
     }
 
-    /** The sub-task [id] of [device] with its order. */
-    private fun deviceItem(id: Long, device: String): Pair<JsonObject, JsonObject>? = workOrders.firstNotNullOfOrNull { order ->
+    /** The sub-task [id] of [device] (null: the grab pool) with its order. */
+    private fun deviceItem(id: Long, device: String?): Pair<JsonObject, JsonObject>? = workOrders.firstNotNullOfOrNull { order ->
         order.items().map { it.asJsonObject }.firstOrNull { it.get("Id").asLong == id && it.device() == device }
             ?.let { order to it }
     }
