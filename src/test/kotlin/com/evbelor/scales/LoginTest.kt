@@ -12,6 +12,7 @@ import com.evbelor.scales.ui.SortingTypeEntry.SortingTypeEntryActivity
 import com.evbelor.scales.ui.login.LoginActivity
 import com.evbelor.scales.ui.login.loginInvalid.LoginInvalidActivity
 import com.evbelor.scales.ui.setServerAddress.SetServerAddressActivity
+import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,6 +46,7 @@ class LoginTest {
         assertEquals(SortingTypeEntryActivity::class.java.name, awaitStartedActivity()?.component?.className)
         assertEquals("01", AppConstant.getDeviceNumber())
         assertEquals(1, AppConstant.getForceEndOrderMode())
+        assertNull(MMKV.defaultMMKV().decodeString(AppConstant.MMKV_LOGIN_PASSWORD, null)) // not on storage
         assertEquals(
             listOf("POST /api/authorize/login", "GET /api/configinfo/all-list", "GET /api/device/getdevicenumber/unknown"),
             server.requests

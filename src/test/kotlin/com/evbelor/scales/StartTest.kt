@@ -1,6 +1,7 @@
 package com.evbelor.scales
 
 import android.widget.EditText
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.model.local.GravityDao
 import com.evbelor.scales.ui.login.LoginActivity
 import com.evbelor.scales.ui.splash.SplashActivity
@@ -38,5 +39,7 @@ class StartTest {
 
         val login = launch<LoginActivity>(next)
         assertEquals("operator", login.findViewById<EditText>(R.id.etAccount).text.toString())
+        // no built-in password: only one typed in this process is filled in again
+        assertEquals(AppConstant.getLoginPassword(""), login.findViewById<EditText>(R.id.etPassword).text.toString())
     }
 }

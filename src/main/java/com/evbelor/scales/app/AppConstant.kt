@@ -246,15 +246,18 @@ object AppConstant {
         return MMKV.defaultMMKV().decodeString(MMKV_LOGIN_ACCOUNT, defaultValue)
     }
 
+    /** Kept for this process only, never written to the key-value file. */
+    private var loginPassword: String? = null
+
     fun setLoginPassword(loginPassword: String) {
-        MMKV.defaultMMKV().encode(MMKV_LOGIN_PASSWORD, loginPassword)
+        this.loginPassword = loginPassword
     }
 
     /**
-     * The value is read back exactly as setLoginPassword stored it.
+     * The value is read back exactly as setLoginPassword stored it in this process.
      */
     fun getLoginPassword(defaultValue: String): String? {
-        return MMKV.defaultMMKV().decodeString(MMKV_LOGIN_PASSWORD, defaultValue)
+        return loginPassword ?: defaultValue
     }
 
 

@@ -27,6 +27,7 @@ abstract class BaseActivity : KeyboardActivity() {
             ) == null
         ) {
             ARouter.getInstance().build(AppStatusManager.splashPath).navigation()
+            finish()
             return
         }
         ARouter.getInstance().inject(this)

@@ -34,9 +34,8 @@ abstract class BaseVBFragment<VB : ViewDataBinding>(@LayoutRes private val layou
     ): T {
         // attachToParent is false because the fragment manager adds the returned root itself.
         val binding: T = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        // The lifecycle owner is the fragment, not its view, so LiveData bindings may outlive a
-        // destroyed view until the fragment itself ends.
-        binding.lifecycleOwner = this
+        // The lifecycle owner is the fragment's view, so LiveData bindings stop with the view.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding
     }
 

@@ -63,13 +63,13 @@ open class KeyboardActivity : AppCompatActivity() {
         try{
             if(view is EditText){
                 val location = intArrayOf(0, 0)
-                view.getLocationInWindow(location)
+                view.getLocationOnScreen(location)
                 val left = location[0]
                 val top = location[1]
                 val right = left + view.width
                 val bottom = top + view.height
-                // Raw screen coordinates are compared with window coordinates; a tap inside the
-                // focused EditText keeps the keyboard open.
+                // Raw screen coordinates are compared with the field's screen coordinates; a tap
+                // inside the focused EditText keeps the keyboard open.
                 if(event.rawX < left || event.rawX > right || event.rawY < top || event.rawY > bottom){
                     hideSoftInput(view, activity)
                 }

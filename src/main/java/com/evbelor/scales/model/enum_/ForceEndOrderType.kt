@@ -10,15 +10,15 @@ enum class ForceEndOrderType(val des:String,val value:Int){
     SERVER_REVIEW("后台审核",3);
 
     companion object {
-        fun getObjectFromDes(des:String): WorkOrderStatus {
-            return WorkOrderStatus.entries.find{it.des==des } ?: WorkOrderStatus.PENDING_PROCESS
+        fun getObjectFromDes(des:String): ForceEndOrderType {
+            return ForceEndOrderType.entries.find{it.des==des } ?: ForceEndOrderType.ONLY_SERVER
         }
-        fun getObjectFromValue(value:Int): SortingType {
-            return SortingType.entries.find{it.value==value } ?: SortingType.NONE
+        fun getObjectFromValue(value:Int): ForceEndOrderType {
+            return ForceEndOrderType.entries.find{it.value==value } ?: ForceEndOrderType.ONLY_SERVER
         }
 
         fun getAllDes(): List<String> {
-            return WorkOrderStatus.entries.map { it.des }
+            return ForceEndOrderType.entries.map { it.des }
         }
     }
 }

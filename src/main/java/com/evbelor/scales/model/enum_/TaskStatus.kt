@@ -10,15 +10,15 @@ enum class TaskStatus(val des:String,val value:Int){
     FINISH("已完成",4),
     OUT_STOCK("缺货",5);
     companion object {
-        fun getObjectFromDes(des:String): WorkOrderStatus {
-            return WorkOrderStatus.entries.find{it.des==des } ?: WorkOrderStatus.PENDING_PROCESS
+        fun getObjectFromDes(des:String): TaskStatus {
+            return TaskStatus.entries.find{it.des==des } ?: TaskStatus.PENDING_PROCESS
         }
-        fun getObjectFromValue(value:Int): SortingType {
-            return SortingType.entries.find{it.value==value } ?: SortingType.NONE
+        fun getObjectFromValue(value:Int): TaskStatus {
+            return TaskStatus.entries.find{it.value==value } ?: TaskStatus.PENDING_PROCESS
         }
 
         fun getAllDes(): List<String> {
-            return WorkOrderStatus.entries.map { it.des }
+            return TaskStatus.entries.map { it.des }
         }
     }
 }

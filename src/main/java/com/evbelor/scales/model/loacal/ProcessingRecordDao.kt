@@ -19,9 +19,8 @@ interface ProcessingRecordDao {
     suspend fun getProcessingRecordList(): List<ProcessingRecordEntity>
 
     /**
-     * Non-null return type: when no row matches, Room cannot return null here and the call fails
-     * at runtime.
+     * Null when no row matches.
      */
     @Query("SELECT * FROM processing_record WHERE task_id = :taskID")
-    suspend fun getProcessingRecordList(taskID: String): ProcessingRecordEntity
+    suspend fun getProcessingRecordList(taskID: String): ProcessingRecordEntity?
 }

@@ -12,9 +12,9 @@ interface GravityDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertTask(entity: GravityEntity)
 
-    @Query("select * from tb_gravity where provinceId = :province order by gravity desc")
+    @Query("select * from gravityTbl where Province = :province order by Gravity desc")
     suspend fun getGravityByProvince(province: Int): List<GravityEntity>
 
-    @Query("select * from tb_gravity")
+    @Query("select * from gravityTbl")
     suspend fun getGravityList(): List<GravityEntity>
 }

@@ -32,8 +32,8 @@ public final class GravityDao_Impl implements GravityDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an ID of 0 into NULL, so SQLite assigns a new row id; any other ID
-        // replaces the existing row with that key.
-        return "INSERT OR REPLACE INTO `gravityTbl` (`ID`,`Province`,`City`,`Gravity`) VALUES (nullif(?, 0),?,?,?)";
+        // that is already stored leaves the existing row as it is (IGNORE, as the DAO declares).
+        return "INSERT OR IGNORE INTO `gravityTbl` (`ID`,`Province`,`City`,`Gravity`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -134,7 +134,7 @@ public final class GravityDao_Impl implements GravityDao {
   @Override
   public Object getGravityByProvince(final int province,
       Continuation<? super List<GravityEntity>> continuation) {
-    final String _sql = "SELECT * FROM gravityTbl WHERE Province = ? ";
+    final String _sql = "SELECT * FROM gravityTbl WHERE Province = ? ORDER BY Gravity DESC";
     // 1 is the number of ? placeholders; the argument is bound at index 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

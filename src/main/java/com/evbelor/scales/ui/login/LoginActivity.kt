@@ -49,7 +49,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
     override fun initView() {
         setupKeyboardListener()
         mBinding.etAccount.setText(AppConstant.getLoginAccount("operator"))
-        mBinding.etPassword.setText(AppConstant.getLoginPassword("prt123456"))
+        mBinding.etPassword.setText(AppConstant.getLoginPassword(""))
         setupClickListeners()
     }
 

@@ -66,10 +66,11 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
+        } finally {
+            arrayOutputStream.close()
+            fileInputStream.close()
         }
-
-        arrayOutputStream.close()
-        fileInputStream.close()
         return arrayOutputStream.toByteArray()
     }
 
@@ -91,11 +92,14 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
                 inputStream.read(b, 0, length)
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
+            } finally {
+                inputStream.close()
+                fileInputStream.close()
             }
-            inputStream.close()
-            fileInputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return b
     }

@@ -109,7 +109,7 @@ class ApiLogInterceptor : Interceptor {
     ): String {
         val sb = StringBuilder()
         sb.appendLine()
-        sb.appendLine("========== ${TIME_FORMAT.format(Date())} ==========")
+        sb.appendLine("========== ${synchronized(TIME_FORMAT) { TIME_FORMAT.format(Date()) }} ==========")
         sb.appendLine(">> $method $url")
         requestBody?.let { sb.appendLine(">> Body: $it") }
         if (responseCode != null && elapsedTime != null) {
