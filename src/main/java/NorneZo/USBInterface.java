@@ -17,6 +17,7 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -67,10 +68,9 @@ public abstract class USBInterface extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public synchronized void onReceive(Context context, Intent intent) {
         try {
-            // Hot-plug events are ignored until Open() has succeeded once; USBOpenFlag is never
-            // cleared here, so later events are always handled.
+            // Hot-plug events are ignored until Open() has succeeded, and again after Close().
             if (null == USBOpenFlag || !USBOpenFlag) return;
             String action = intent.getAction();
             if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) { //USB线被拔的
@@ -137,10 +137,12 @@ public abstract class USBInterface extends BroadcastReceiver {
         UsbDevice device;
         UsbInterface intf = null;
         try {
-            // Endpoints are cleared first so a failed open never leaves endpoints of a previous
-            // device behind.
+            // Endpoints and a held connection are cleared first so a failed open never leaves those
+            // of a previous device behind.
             epBulkOutWrite = null;
             epBulkInRead = null;
+            if (null != myDeviceConnection) myDeviceConnection.close();
+            myDeviceConnection = null;
             HashMap<String, UsbDevice> deviceMap = mUsbManager.getDeviceList();
             OPOUtil.WriteLog(USBName + "USB设备总数:" + deviceMap.size());
             Iterator<UsbDevice> iterator = deviceMap.values().iterator();
@@ -156,10 +158,9 @@ public abstract class USBInterface extends BroadcastReceiver {
                         // name only.
                         String USBName = "Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName();
                         boolean bExc2 = true;
-                        // Compares references, not contents: only the initial literal or another
-                        // identical interned literal counts as empty. sDevice may hold several
-                        // comma-separated substrings; any one matching selects the device.
-                        if (sDevice != "") {
+                        // sDevice may hold several comma-separated substrings; any one matching
+                        // selects the device.
+                        if (!sDevice.isEmpty()) {
                             bExc2 = false;
                             String[] pname = sDevice.split(",");
                             for (int k = 0; k < pname.length; k++) {
@@ -198,10 +199,11 @@ public abstract class USBInterface extends BroadcastReceiver {
                                     this.USBName = device.getProductName() + ": ";
                                     // The first device opened becomes the remembered selection, so
                                     // later reopens and detach checks target it.
-                                    if (sDevice == "") sDevice = USBName;
+                                    if (sDevice.isEmpty()) sDevice = USBName;
                                     OPOUtil.WriteLog(this.USBName + "USB Open True");
                                     return true;
                                 }
+                                connection.close();
                             }
                         }
                     }
@@ -222,6 +224,7 @@ public abstract class USBInterface extends BroadcastReceiver {
             myDeviceConnection.close();
             myDeviceConnection = null;
         }
+        USBOpenFlag = false;
     }
 
 
@@ -234,8 +237,8 @@ public abstract class USBInterface extends BroadcastReceiver {
     public synchronized boolean WriteData(byte[] Data, int TimerOut) {
         boolean Result = false;
         try {
-            // Writes are refused until Open() has succeeded at least once; afterwards a missing
-            // connection is reopened on demand.
+            // Writes are refused until Open() has succeeded, and again after Close(); while open, a
+            // missing connection is reopened on demand.
             if (null == Data || !USBOpenFlag) return Result;
             if (null == myDeviceConnection || null == epBulkOutWrite) {
                 if (!Open()) {
@@ -259,7 +262,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                     OPOUtil.WriteLog(USBName + "USB WriteData transferlen Exception:" + e.toString());
                 }
                 // A negative length, or zero bytes on the first chunk, is treated as a broken
-                // link: the port is reopened and the whole buffer resent.
+                // link: the port is reopened and the unsent rest of the buffer resent.
                 if (transferlen < 0 || (offset == 0 && transferlen == 0)) {
                     myDeviceConnection.close();
                     myDeviceConnection = null;
@@ -269,7 +272,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                         // gives up.
                         ResetUSBTryCnt++;
                         if (ResetUSBTryCnt < 3) {
-                            return WriteData(Data, TimerOut / 3);
+                            return WriteData(Arrays.copyOfRange(Data, offset, Data.length), TimerOut / 3);
                         } else {
                             ResetUSBTryCnt = 0;
                         }
@@ -324,9 +327,12 @@ public abstract class USBInterface extends BroadcastReceiver {
             return baos.toByteArray();
 
         } catch (Exception ex) {
-            // Any exception drops the connection, so the next write reopens it.
-            myDeviceConnection.close();
-            myDeviceConnection = null;
+            // Any exception drops the connection, so the next write reopens it; a write in
+            // progress ends first.
+            synchronized (this) {
+                if (null != myDeviceConnection) myDeviceConnection.close();
+                myDeviceConnection = null;
+            }
             OPOUtil.WriteLog(USBName + "USB ReadData Exception:" + ex.toString());
             return null;
         }

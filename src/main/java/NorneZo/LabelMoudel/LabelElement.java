@@ -323,10 +323,10 @@ public class LabelElement {
                 ", ProducedDateTime='" + ProducedDateTime + '\'' +
                 ", PackageDateTime='" + PackageDateTime + '\'' +
                 ", ValidDateTime='" + ValidDateTime + '\'' +
-                ", FreshDateTime=" + FreshDateTime + '\'' +
-                ", ShelfDays=" + ShelfDays + '\'' +
-                ", ValidDays=" + ValidDays + '\'' +
-                ", LabelIndex=" + LabelIndex + '\'' +
+                ", FreshDateTime='" + FreshDateTime + '\'' +
+                ", ShelfDays=" + ShelfDays +
+                ", ValidDays=" + ValidDays +
+                ", LabelIndex=" + LabelIndex +
                 ", LocalHostIP='" + LocalHostIP + '\'' +
                 ", StaffCode='" + StaffCode + '\'' +
                 ", BarCode1String='" + BarCode1String + '\'' +

@@ -195,9 +195,9 @@ public class MotionControl extends USBInterface {
             if(file.exists())
                 file.delete();
             FileOutputStream fos = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bos.write(filedata);
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                bos.write(filedata);
+            }
             int res = UpLoadMcu(file.getAbsolutePath(),listener);
             file.delete();
             return res;
@@ -220,9 +220,9 @@ public class MotionControl extends USBInterface {
             if(file.exists())
                 file.delete();
             FileOutputStream fos = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bos.write(filedata);
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                bos.write(filedata);
+            }
             int res = UpLoadFpga(file.getAbsolutePath(),listener);
             file.delete();
             return res;

@@ -259,14 +259,14 @@ public class LabelPrinter extends USBInterface{
 		}
 
 		try  {
-			File m_File = new File(mcontext.getExternalFilesDir(null).toString() + "");
+			File m_File = new File(mcontext.getExternalFilesDir(null).toString() + "/wm1Tmp.bin");
 			if (m_File.exists()) { //如果文件存在
 				m_File.delete();
 			}
 			FileOutputStream fos = new FileOutputStream(m_File);
-			BufferedOutputStream bos = new BufferedOutputStream(fos);
-			bos.write(rbyte);
-			bos.close();
+			try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+				bos.write(rbyte);
+			}
 			nstatus = opoUpLoadProgram(UpDisplayType,m_File.getAbsolutePath(),onUpLoadProcessListener);
 			m_File.delete();
 		} catch (Exception ex) {
