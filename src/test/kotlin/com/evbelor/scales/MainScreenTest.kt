@@ -291,6 +291,40 @@ class MainScreenTest {
     }
 
     @Test
+    fun popupListsKeepTicksAndSearchMatchesAcrossEdits() {
+        serverItem(101).addProperty("MaterialJson", (1..30).joinToString(",", "[", "]") { """{"Id": "M$it", "name": "料$it", "code": "C$it"}""" })
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        main.tap(R.id.tvMaterialPicking)
+        val rows = popup(R.id.rvMaterial).find<RecyclerView>(R.id.rvMaterial)
+        assertTrue(runUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.find<CheckBox>(R.id.checkBox).performClick()
+        rows.scrollToPosition(29)
+        runFor(200)
+        rows.scrollToPosition(0)
+        assertTrue(runUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.find<CheckBox>(R.id.checkBox).isChecked)
+        topWindow().find<View>(R.id.tvCancel).performClick()
+
+        main.tap(R.id.tvSelectPersonnel)
+        val operators = popup(R.id.rvPersonnel)
+        val list = operators.find<RecyclerView>(R.id.rvPersonnel)
+        fun search() = operators.find<EditText>(R.id.edtSearchPersonnel).setText("1002").also { operators.find<View>(R.id.tvSearchPersonnel).performClick() }
+        fun add(who: String) = operators.find<EditText>(R.id.edtNewLocalPersonnel).setText(who).also { operators.find<View>(R.id.tvAddPersonnel).performClick() }
+        fun next() { // through the matches of the search before the edit
+            operators.find<View>(R.id.tvSearchNext).performClick()
+            assertTrue(operators.find<TextView>(R.id.tvSearchHint).text.endsWith("1002-班组长"))
+        }
+        add("0007-李明")
+        search() // matches the last row
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.find<View>(R.id.tvDelete).performClick()
+        next()
+        search()
+        add("0008-王五") // on top, moving every row down
+        next()
+    }
+
+    @Test
     fun forceEndFollowsTheModeStoredAtLogIn() {
         server.configs[0].addProperty("ConfigJson", server.configs[0].get("ConfigJson").asString
             .replace("\"value\": \"1\"", "\"value\": \"2\""))

@@ -108,6 +108,9 @@ class SettingTest {
         topWindow().tapIn(R.id.tvCancel)
 
         screen.open(R.id.rvScaleSetting, 1, R.id.nsUseProvinceSelector).run {
+            find<EditText>(R.id.etUseGravity).setText("")
+            tapIn(R.id.tvConfirm)
+            assertTrue(runUntil { latestToast().contains("输入值需要在9.7~9.9之间") })
             find<NiceSpinner>(R.id.nsUseProvinceSelector).pick(1)
             assertEquals("9.8015", find<EditText>(R.id.etUseGravity).text.toString())
             tapIn(R.id.tvConfirm)

@@ -1,6 +1,7 @@
 package com.evbelor.scales
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,14 +30,19 @@ class UpgradeTest {
     @After
     fun tearDown() = endProcess()
 
-    /** Mounts a stick holding wm/upgrade/[name] of [size] bytes (the system's broadcast), and upgrades with it. */
-    private fun upgrade(name: String, size: Int): UpgradeActivity {
+    /** Mounts a stick holding wm/upgrade/[names] of [size] bytes (the system's broadcast), and opens the screen. */
+    private fun mount(size: Int, vararg names: String): UpgradeActivity {
         val stick = File(App.CONTEXT.cacheDir, "usb0")
-        File(stick, "wm/upgrade").apply { mkdirs() }.resolve(name).writeBytes(ByteArray(size))
+        names.forEach { File(stick, "wm/upgrade").apply { mkdirs() }.resolve(it).writeBytes(ByteArray(size)) }
         // Robolectric files manifest receivers by action only, so the broadcast names its receiver
         App.CONTEXT.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick)).setClassName(App.CONTEXT, "com.evbelor.scales.app.MountReceiver"))
         runFor(100)
-        val screen = launch<UpgradeActivity>()
+        return launch<UpgradeActivity>()
+    }
+
+    /** Mounts a stick holding wm/upgrade/[name] of [size] bytes, and upgrades with it. */
+    private fun upgrade(name: String, size: Int): UpgradeActivity {
+        val screen = mount(size, name)
         val files = screen.findViewById<RecyclerView>(R.id.rvFile)
         assertTrue(runUntil { files.findViewHolderForAdapterPosition(0) != null })
         assertEquals(name, files.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvFileName).text.toString())
@@ -52,6 +58,17 @@ class UpgradeTest {
         val progress = ShadowDialog.getLatestDialog()
         assertEquals(100, progress.findViewById<CircleProgressView>(R.id.cpProgress).progress)
         assertEquals("固件升级中", progress.findViewById<TextView>(R.id.tvProgressMsg).text.toString())
+    }
+
+    @Test
+    fun onlyTheChosenFileShowsChosen() {
+        val files = mount(10, "a.bin", "b.bin").findViewById<RecyclerView>(R.id.rvFile)
+        for (chosen in listOf(0, 1, 0, 1)) {
+            clickRow(files, chosen)
+            runFor(100)
+            val colours = (0..1).map { files.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvFileName).currentTextColor }
+            assertEquals((0..1).map { if (it == chosen) Color.WHITE else Color.parseColor("#333333") }, colours)
+        }
     }
 
     @Test

@@ -9,10 +9,12 @@ import com.evbelor.scales.databinding.ItemMaterialBinding
 import com.evbelor.scales.model.entity.MaterialItem
 
 /**
- * Material list; every toggle reports the item, and the check state is not written back to it.
+ * Material list; every toggle reports the item, and the check state is not written back to it;
+ * each row shows the tick that isChecked gives for its item.
  */
 class MaterialRvAdapter(
     private val checkCallBack: (MaterialItem) -> Unit,
+    private val isChecked: (MaterialItem) -> Boolean,
 
 ) : BaseQuickAdapter<MaterialItem, BaseViewHolder>(R.layout.item_material) {
 
@@ -27,8 +29,8 @@ class MaterialRvAdapter(
             // wrong item.
             checkBox.setOnCheckedChangeListener(null)
             material = item
-            // Always starts unchecked when bound, so a row scrolled back into view loses its tick.
-            checkBox.isChecked = false
+            // Restores the caller's state, so a row scrolled back into view keeps its tick.
+            checkBox.isChecked = isChecked(item)
             checkBox.text = item.name
             checkBox.setOnCheckedChangeListener { checkbox, checked ->
                 checkCallBack.invoke(item)

@@ -22,13 +22,14 @@ class USBFileRvAdapter : BaseQuickAdapter<SelectFileEntity, BaseViewHolder>(R.la
             // Shows only the file name, not its path.
             tvFileName.text = item.file.getName().toString()
 
-            // The unselected branch resets only the background, so a recycled view keeps the white
-            // text colour from a previous selected bind.
+            // Both branches set background and text colour, so a recycled view keeps neither from
+            // a previous bind.
             if (item.select) {
                 layoutItem.setBackgroundColor(Color.parseColor("#737CE2"))
                 tvFileName.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
                 layoutItem.setBackgroundResource(R.drawable.bg_item_tray_list)
+                tvFileName.setTextColor(Color.parseColor("#333333"))
             }
         }
     }

@@ -96,9 +96,10 @@ class BatchNumberCheckPopup(context: Context, private val callBack: (List<BatchN
 
     fun show(batchNumbers: List<BatchNumberData>) {
         logToFile(TAG, "显示弹窗，传入批次列表: $batchNumbers")
-        // Replaces any list left over from an earlier showing, including unconfirmed additions.
+        // Replaces any list left over from an earlier showing, including unconfirmed additions;
+        // the rows are copies, so a cancelled check change leaves the caller's items as they were.
         currentBatchList.clear()
-        currentBatchList.addAll(batchNumbers)
+        currentBatchList.addAll(batchNumbers.map { it.copy() })
         mBatchNumberRvAdapter.setList(currentBatchList)
         mBinding?.rvBatchNumbers?.scrollToPosition(0)
         showPopupWindow()

@@ -27,7 +27,7 @@ class ErrorMsgPopupV2(context: Context, private val callBack: () -> Unit) : Base
         setContentView(mBinding!!.root)
         // Cancel is the only place callBack runs, and it runs only after the window is dismissed.
         mBinding!!.tvErrorMSgCancel.setOnClickListener {
-            popupWindow.dismiss()
+            dismiss()
             callBack()
         }
 

@@ -30,10 +30,10 @@ class MaterialCheckPopup(context: Context, private val callBack: (List<MaterialI
      */
     internal val checkedMaterials = mutableSetOf<MaterialItem>()
     private val mAdapter: MaterialRvAdapter by lazy {
-        MaterialRvAdapter { item ->
+        MaterialRvAdapter({ item ->
             if (checkedMaterials.contains(item)) checkedMaterials.remove(item)
             else checkedMaterials.add(item)
-        }
+        }, { checkedMaterials.contains(it) })
     }
 
     init {

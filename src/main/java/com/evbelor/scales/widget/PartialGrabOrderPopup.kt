@@ -223,10 +223,9 @@ class PartialGrabOrderPopup(
             // afterTextChanged; with it attached, a recycled holder would still point at its old
             // task and could remove that task's entry from grabAmountMap.
             itemBinding.etGrabAmount.removeTextChangedListener(textWatcher)
-            // Every bind clears the field, so a value typed into a row that scrolls off screen is
-            // not shown again, yet its entry stays in grabAmountMap until that row's text is
-            // edited to empty or zero.
-            itemBinding.etGrabAmount.setText("")
+            // Every bind shows the row's amount kept in grabAmountMap, so a value typed into a row
+            // that scrolls off screen is shown again when it returns.
+            itemBinding.etGrabAmount.setText(grabAmountMap[task.id]?.toBigDecimal()?.stripTrailingZeros()?.toPlainString() ?: "")
             itemBinding.etGrabAmount.addTextChangedListener(textWatcher)
         }
     }

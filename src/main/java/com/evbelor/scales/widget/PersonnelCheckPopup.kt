@@ -45,6 +45,8 @@ class PersonnelCheckPopup(
         if (item.isManual) {
             currentPersonnelList.remove(item)
             mPersonnelRvAdapter.setList(currentPersonnelList)
+            // The search's matches are row indices, which the removal shifts.
+            clearSearchHighlight()
         } else {
             ToastHolder.WARN.show("后台人员不可删除")
         }
@@ -54,10 +56,11 @@ class PersonnelCheckPopup(
 
     fun show(personnelList: List<PersonnelData>) {
         logToFile(TAG, "显示弹窗，传入加工人员列表: $personnelList")
-        // The list is copied into our own buffer, so deleting or adding here does not modify the
-        // caller's list until Confirm hands back a new one.
+        // The list and its items are copied into our own buffer, so checking, deleting or adding
+        // here does not modify the caller's list until Confirm hands back a new one; the copies
+        // start without an old search's highlight.
         currentPersonnelList.clear()
-        currentPersonnelList.addAll(personnelList)
+        currentPersonnelList.addAll(personnelList.map { it.copy(isSearchHighlight = false) })
         mPersonnelRvAdapter.setList(currentPersonnelList)
         // On first show the binding may not be set yet; later shows reset search and input left
         // from the previous session.
@@ -152,9 +155,10 @@ class PersonnelCheckPopup(
             }
             val newData = PersonnelData(false, inputInfo, true)
             // New manual entries go to the top so they are visible without scrolling; this shifts
-            // every index, so stored search matches point at other rows until the next search.
+            // every index, so the search's matches are cleared.
             currentPersonnelList.add(0, newData)
             mPersonnelRvAdapter.setList(currentPersonnelList)
+            clearSearchHighlight()
             binding.edtNewLocalPersonnel.setText("")
             logToFile(TAG, "成功添加加工人员: $newData")
         }

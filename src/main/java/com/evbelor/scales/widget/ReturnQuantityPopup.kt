@@ -54,7 +54,8 @@ class ReturnQuantityPopup(
                 // weight mode does not keep the three-digit limit.
                 binding.etReturnAmount.filters = emptyArray()
             } else {
-                // Weight mode limits entry to three decimal places.
+                // Weight mode takes decimals again after count mode, limited to three places.
+                binding.etReturnAmount.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 binding.etReturnAmount.filters = arrayOf(DecimalDigitsInputFilter(3))
             }
         }

@@ -123,11 +123,8 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
             }.forEach {
                 referenceCityList.add(it.city)
             }
-            // referenceCityList[0] is read before the isNotEmpty check below, so a province with
-            // no gravity rows throws here and the toast is never reached.
-            setReferenceGravity(
-                referenceProvince, referenceCityList[0]
-            )
+            // A province with no gravity rows sets nothing here and gets the toast below.
+            referenceCityList.firstOrNull()?.let { setReferenceGravity(referenceProvince, it) }
             // Changing the province resets the stored city position to 0, matching the first city
             // that was just applied.
             MMKV.defaultMMKV().encode("SELECT_REFERENCE_CITY_POSITION", 0)
@@ -154,11 +151,7 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
             }.forEach {
                 useCityList.add(it.city)
             }
-            // Same order as the reference branch: useCityList[0] is read before the emptiness
-            // check.
-            setUseGravity(
-                useProvince, useCityList[0]
-            )
+            useCityList.firstOrNull()?.let { setUseGravity(useProvince, it) }
             MMKV.defaultMMKV().encode("SELECT_USE_CITY_POSITION", 0)
             binding.nsUseCitySelector.attachDataSource(useCityList)
             if (useCityList.isNotEmpty()) {
@@ -176,14 +169,13 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
             popupWindow.dismiss()
         }
 
-        // All four parses use toFloat(), so an empty or non-numeric field throws instead of
-        // showing the range toast.
+        // An empty or non-numeric field counts as 0, out of range, so it gets the range toast.
         binding.tvConfirm.clickWithTrigger {
             // 判断值是否合格
-            if (binding.etReferenceGravity.text.toString()
-                    .toFloat() >= 9.7 && binding.etReferenceGravity.text.toString()
-                    .toFloat() <= 9.9 && binding.etUseGravity.text.toString().toFloat() >= 9.7 &&
-                binding.etUseGravity.text.toString().toFloat() <= 9.9
+            if ((binding.etReferenceGravity.text.toString().toFloatOrNull() ?: 0f) >= 9.7 &&
+                (binding.etReferenceGravity.text.toString().toFloatOrNull() ?: 0f) <= 9.9 &&
+                (binding.etUseGravity.text.toString().toFloatOrNull() ?: 0f) >= 9.7 &&
+                (binding.etUseGravity.text.toString().toFloatOrNull() ?: 0f) <= 9.9
             ) {
                 // Scales to micro-units, e.g. 9.7936 becomes 9793600; float precision can make the
                 // last digits differ by a few units.
@@ -225,10 +217,10 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
                     referenceCityList.add(it.city)
                 }
                 nsReferenceCitySelector.attachDataSource(referenceCityList)
-                // The city lookup reuses the stored city position; if it is beyond the size of the
-                // rebuilt list, the index throws.
+                // The city lookup reuses the stored city position; beyond the size of the rebuilt
+                // list (an empty one included) it matches no row.
                 gravityData!!.filter {
-                    it.city == referenceCityList[MMKV.defaultMMKV().decodeInt("SELECT_REFERENCE_CITY_POSITION", 0)]
+                    it.city == referenceCityList.getOrNull(MMKV.defaultMMKV().decodeInt("SELECT_REFERENCE_CITY_POSITION", 0))
                 }.forEach {
                     // Selected indices and the text field are set only when a matching city row
                     // exists; with no match the spinners keep their previous state.
@@ -252,7 +244,7 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
                 }
                 nsUseCitySelector.attachDataSource(useCityList)
                 gravityData!!.filter {
-                    it.city == useCityList[MMKV.defaultMMKV().decodeInt("SELECT_USE_CITY_POSITION", 0)]
+                    it.city == useCityList.getOrNull(MMKV.defaultMMKV().decodeInt("SELECT_USE_CITY_POSITION", 0))
                 }.forEach {
                     nsUseProvinceSelector.selectedIndex = MMKV.defaultMMKV().decodeInt("SELECT_USE_PROVINCE_POSITION", 0)
                     nsUseCitySelector.selectedIndex = MMKV.defaultMMKV().decodeInt("SELECT_USE_CITY_POSITION", 0)
