@@ -242,6 +242,86 @@ class MainScreenTest {
     }
 
     @Test
+    fun severalLabelsKeepTheConfirmedWeightOverALaterLiveReading() {
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        weigh(main, 0.5)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber) == "1" })
+        ScalesSDK.getInstance(main).setSimulatedWeight(0.53, false)
+        assertTrue(runUntil { main.text(R.id.tvWeight) == "0.530" })
+        main.tap(R.id.tvPrintMultipleLabels)
+        topWindow().find<EditText>(R.id.etNum).setText("3")
+        topWindow().find<TextView>(R.id.tvConfirm).performClick()
+        tab(main, 1)
+        assertTrue(runUntil { pending(main).size == 3 })
+        assertEquals(listOf(0.5), pending(main).map { it.flowData.actualWeight }.distinct())
+    }
+
+    private fun label(index: Int, field: String) = Regex("$field='([^']*)'").find(printed()[index])!!.groupValues[1]
+
+    /** Opens the count order with sub-task 101 changed by [change], starts it and prints each confirm. */
+    private fun autoPrinting(change: com.google.gson.JsonObject.() -> Unit): MainActivity {
+        serverItem(101).change()
+        val main = openAndStart(R.id.ctlCountSort, "WO20261212001", 101)
+        main.tap(R.id.ivSwitchModel)
+        return main
+    }
+
+    @Test
+    fun truncatedAndRoundedUpTotalsKeepAnExactPrice() {
+        AppConstant.setTotalPriceRoundingMode("抹去")
+        val main = autoPrinting { addProperty("PackUnitPrice", 5.0) }
+        weigh(main, 0.46)
+        assertTrue(runUntil { printed().size == 1 })
+        AppConstant.setTotalPriceRoundingMode("全进")
+        weigh(main, 0.49)
+        assertTrue(runUntil { printed().size == 2 })
+        assertEquals(listOf("2.30", "2.45"), listOf(label(0, "TotalPrice"), label(1, "TotalPrice")))
+    }
+
+    @Test
+    fun aPieceTaskPricesItsLabelAndShowsItsWeight() {
+        val main = autoPrinting {
+            listOf("StandardWeight", "ForwardError", "NegativeError").forEach { addProperty(it, 0.0) }
+            addProperty("PackUnitPrice", 3.5)
+        }
+        weigh(main, 0.5)
+        assertTrue(runUntil { printed().size == 1 })
+        assertEquals("3.50", label(0, "TotalPrice"))
+        assertEquals("0.500", main.text(R.id.tvWeight))
+    }
+
+    @Test
+    fun anOunceTaskIsPricedPerKilogramWithoutLoss() {
+        val main = autoPrinting {
+            listOf("StandardWeightUnit", "ForwardErrorUnit", "NegativeErrorUnit").forEach { addProperty(it, "oz") }
+            addProperty("StandardWeight", 16.0)
+            addProperty("ForwardError", 2.0)
+            addProperty("NegativeError", 2.0)
+            addProperty("PackUnitPrice", 1.0)
+        }
+        weigh(main, 0.45)
+        assertTrue(runUntil { printed().size == 1 })
+        assertEquals("35.27", label(0, "UnitPrice"))
+    }
+
+    @Test
+    fun aBoxIsPromptedAgainOnceThePendingWeightWasUploaded() {
+        serverItem(301).addProperty("WeightBoxGauge", 2.0)
+        val main = openAndStart(R.id.ctlWeightSort, "WO20261212101", 301)
+        val prompted = { runCatching { topWindow().find<TextView>(R.id.tvMsg).text == "分拣量达到箱规，请打印箱标" }.getOrDefault(false) }
+        weigh(main, 1.25)
+        weigh(main, 1.25)
+        assertTrue(runUntil(prompted))
+        topWindow().find<View>(R.id.tvConfirm).performClick()
+        tab(main, 1)
+        main.tap(R.id.tvCommitRecord)
+        assertTrue(runUntil { main.text(R.id.tvProcessingNumber).toDouble() == 0.0 && !prompted() })
+        weigh(main, 1.25)
+        weigh(main, 1.25)
+        assertTrue(runUntil(prompted))
+    }
+
+    @Test
     fun standardAndBoxLabelsInWeightMode() {
         val main = openAndStart(R.id.ctlWeightSort, "WO20261212101", 301)
         main.tap(R.id.tvPrintStandardLabel)

@@ -331,10 +331,11 @@ class HPRTScaleService : Service() {
         //批量打印
         fun printMutipleLabels(taskData: SubTaskItemInfo, number: Int) {
             // The first label is the confirmed item's own and posts no record; each of the other
-            // number - 1 labels posts one, so a successful run prints number labels. If the first
-            // print fails, it is retried on the next pass.
+            // number - 1 labels posts one, so a successful run prints number labels. A label whose
+            // print fails is retried on the next pass, without posting its record again.
             var number = number
             var isFirstPrint = false
+            var isRetry = false
             scope.launch(Dispatchers.IO) {
                 // The loop stops when the scope is cancelled, when number reaches zero, or when
                 // the status is an error other than 2.
@@ -350,9 +351,9 @@ class HPRTScaleService : Service() {
                             }
                         } else {
                             //标签打印流水
-                            BusUtils.post(MessageEvent("KEY_MAIN_PRINT_MULTIPLE_LABELS_FLOW_RECORD").put(1))
-                            printPluLabel()
-                            number--
+                            if (!isRetry) BusUtils.post(MessageEvent("KEY_MAIN_PRINT_MULTIPLE_LABELS_FLOW_RECORD").put(1))
+                            isRetry = !printPluLabel()
+                            if (!isRetry) number--
                         }
                     } else if (statusCode == 2) {
                         ToastHolder.WARN.show("请取走标签")

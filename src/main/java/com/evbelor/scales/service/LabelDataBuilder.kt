@@ -87,8 +87,7 @@ class LabelDataBuilder(
             try {
                 // Type 0 uses the current time, type 1 uses the cloud time string, and any other
                 // value prints no date. A cloud string not in yyyy/MM/dd HH:mm:ss throws
-                // ParseException. producedDateTime is then left at its previous value, while the
-                // string keeps the bad input.
+                // ParseException, and then no production date is printed, nor any date based on it.
                 producedDateTimeStr = when (taskInfo.productionDateType) {
                     0 -> TimeUtils.getNowString(sdf)
                     1 -> taskInfo.productionDateTime
@@ -103,6 +102,8 @@ class LabelDataBuilder(
                 logToFile(tag, "生产日期---基准标志=${taskInfo.productionDateType} 云端设置时间=${taskInfo.productionDateTime} 实际设置时间=${producedDateTimeStr.ifEmpty { nullDateText }}")
             } catch (e: ParseException) {
                 e.printStackTrace()
+                producedDateTimeStr = ""
+                setProducedDateTime(null)
                 logToFile(tag, "生产日期错误---基准标志=${taskInfo.productionDateType} 云端设置时间=${taskInfo.productionDateTime} 实际设置时间=$producedDateTimeStr \n${e.message}")
             }
 

@@ -2,9 +2,6 @@ package com.evbelor.scales.service
 
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.math.ceil
-import kotlin.math.floor
-import kotlin.math.pow
 
 /**
  * Formats a price string by a precision pattern and a rounding mode; a zero result is raised to
@@ -33,14 +30,12 @@ object PriceFormatter {
         // 按取整方式处理
         val calcRounded = when (roundingMode) {
             "抹去" -> {
-                val pow = 10.0.pow(decimalPlaces)
                 // Truncates toward zero: 1.239 at two places gives 1.23, -1.239 gives -1.23.
-                if (value >= 0) floor(value * pow) / pow else ceil(value * pow) / pow
+                BigDecimal.valueOf(value).setScale(decimalPlaces, RoundingMode.DOWN).toDouble()
             }
             "全进" -> {
-                val pow = 10.0.pow(decimalPlaces)
                 // Rounds away from zero: 1.231 at two places gives 1.24.
-                if (value >= 0) ceil(value * pow) / pow else floor(value * pow) / pow
+                BigDecimal.valueOf(value).setScale(decimalPlaces, RoundingMode.UP).toDouble()
             }
             else -> { // 四舍五入
                 // Any other mode rounds half up: 2.345 at two places gives 2.35.
@@ -69,9 +64,9 @@ object PriceFormatter {
             "Y.00" -> String.format("%.2f", finalValue)
             "Y.Y0" -> {
                 val s = String.format("%.1f", finalValue)
-                // "%.1f" output normally has a point, so one "0" is appended, e.g. "1.5" becomes
-                // "1.50".
-                if (s.contains('.')) s + "0" else s + ".00"
+                // "%.1f" output always has one decimal after the locale's separator, so one "0" is
+                // appended, e.g. "1.5" becomes "1.50".
+                s + "0"
             }
             else -> String.format("%.2f", finalValue)
         }

@@ -115,19 +115,19 @@ object WeightCtrlUtils {
             "kg" -> netWeight.toFloat() * 1f
             "lb" -> netWeight.toFloat() * 2.2046f
             "oz" ->  netWeight.toFloat() * 35.274f
-            "50g" -> netWeight.toFloat() * 200f
+            "50g" -> netWeight.toFloat() * 20f
             "pcs" ->  netWeight.toFloat()
             "100g" -> netWeight.toFloat() * 10f
             "500g" -> netWeight.toFloat() * 2f
-            "600g" -> netWeight.toFloat() * 6 / 10
+            "600g" -> netWeight.toFloat() * 10 / 6
             else -> 0.0f
         }
     }
 
         /**
-         * This is the multiplier from fromUnit to toUnit, truncated to 4 decimals. For example, kg
-         * to lb is 1000/453.59237 = 2.20462..., which becomes 2.2046. If either unit is unknown,
-         * the multiplier is 1, so the value passes through unconverted.
+         * This is the multiplier from fromUnit to toUnit, rounded to 10 decimals. For example, kg
+         * to lb is 1000/453.59237 = 2.20462..., which becomes 2.2046226218. If either unit is
+         * unknown, the multiplier is 1, so the value passes through unconverted.
          */
         fun getConversionFacto(fromUnit: String, toUnit: String): BigDecimal {
                 // 转换关系映射表（以克为基准）
@@ -156,8 +156,8 @@ object WeightCtrlUtils {
                                         "WeightCtrlUtils.getConversionFacto: Unknown toUnit='" + toUnit + "', using factor 1.0")
                         }
 
-                // 计算转换因子，保留4位小数并向下取整
-                return BigDecimal.valueOf(fromFactor / toFactor).setScale(4, RoundingMode.DOWN)
+                // 计算转换因子，保留10位小数并四舍五入
+                return BigDecimal.valueOf(fromFactor / toFactor).setScale(10, RoundingMode.HALF_UP)
 
         }
 
@@ -203,8 +203,8 @@ object WeightCtrlUtils {
                                 "WeightCtrlUtils.transWeightFromUnitToUnit: empty param, weight='" + weight + "', from='" + unitFrom + "', to='" + unitTo + "', returning ZERO")
                         return BigDecimal.ZERO
                 }
-                // The factor has already been truncated to 4 decimals, so a large weight can drift
-                // slightly, e.g. 1000 kg gives 2204.600 lb.
+                // The factor carries 10 decimals, so even a large weight keeps its 3 places, e.g.
+                // 1000 kg gives 2204.623 lb.
                 val b = getConversionFacto(unitFrom, unitTo)
                 val weight = BigDecimal(weight)
                 return weight

@@ -454,6 +454,14 @@ abstract class BaseTaskMainFragment :
         // 检查是否为PCS商品（全为0）
         if (mMainData.standardWeight == 0.0 && mMainData.forwardError == 0.0 && mMainData.negativeError == 0.0) {
             logToFile(TAG, "handleTaskData: PCS 商品，跳过重量单位换算")
+            // A piece keeps its own price, the weight shows in its unit, and there are no limits
+            kgUnitPriceBD = BigDecimal(mMainData.packUnitPrice.toString())
+            coeff_NtoSBD = WeightCtrlUtils.getCoefficientByUnit(mMainData.standardWeightUnit)
+            kgStandardWeightBD = BigDecimal.ZERO
+            kgMaxWeightBD = BigDecimal.ZERO
+            kgMinWeightBD = BigDecimal.ZERO
+            suMaxWeight = BigDecimal.ZERO
+            suMinWeight = BigDecimal.ZERO
             return
         }
 
@@ -1152,10 +1160,10 @@ abstract class BaseTaskMainFragment :
         val mMinWeight: BigDecimal = kgMinWeightBD
         val mMaxWeight: BigDecimal = kgMaxWeightBD
         insWeight?.let {
-            // This overwrites the stable weight with the live value. Any confirm that happens
-            // before the next stable event will use this unstable number.
-            kgStableWeightBD = BigDecimal(it)
-            val result = kgStableWeightBD.multiply(coeff_NtoSBD)
+            // The live value is only shown and judged; the stable weight that confirms and
+            // labels use stays the last stable one.
+            val kgLiveWeightBD = BigDecimal(it)
+            val result = kgLiveWeightBD.multiply(coeff_NtoSBD)
             updateWeightDisplay(result)
 
             // A live reading is never qualified. This makes sure confirming and printing only
@@ -1165,17 +1173,17 @@ abstract class BaseTaskMainFragment :
                 return
             }
 
-            if (kgStableWeightBD.isZero()) {
+            if (kgLiveWeightBD.isZero()) {
                 markWeightQualified(false)
                 return
             }
 
-            if (kgStableWeightBD < mMinWeight) {
+            if (kgLiveWeightBD < mMinWeight) {
                 markWeightQualified(false, low = true)
                 return
             }
 
-            if (kgStableWeightBD > mMaxWeight) {
+            if (kgLiveWeightBD > mMaxWeight) {
                 markWeightQualified(false, over = true)
                 return
             }

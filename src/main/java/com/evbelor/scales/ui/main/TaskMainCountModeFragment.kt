@@ -282,8 +282,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                     var actualPrinted = 0
                     // Each pass polls the printer once and then waits one second. Status 2 with
                     // paper detection on only shows a warning and retries, so the loop can wait
-                    // indefinitely until the label is taken. A null status (no printer) neither
-                    // counts nor breaks.
+                    // indefinitely until the label is taken. A null status (no printer) ends it.
                     while (actualPrinted < printNum) {
                         val printResult = binder.mPrinter?.getPrinterStatus()
                         // Ready when idle, or when paper-out is ignored because detection is off
@@ -319,10 +318,10 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                             withContext(Dispatchers.Main) {
                                 ToastHolder.WARN.show("请取走标签")
                             }
-                        } else if (printResult != null) {
-                            // Any other non-null status is handed to the binder's error dispatcher
-                            // and ends the batch; the labels already printed stay recorded.
-                            binder.dispatcherPrinterError(printResult)
+                        } else {
+                            // Any other status is handed to the binder's error dispatcher, and it or
+                            // no status ends the batch; the labels already printed stay recorded.
+                            printResult?.let { binder.dispatcherPrinterError(it) }
                             logToFile(TAG, "批量标品打印异常, printResult=$printResult")
                             break
                         }

@@ -649,7 +649,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 weightUnit = mTaskData!!.standardWeightUnit!!,
                 weightError = abs(mBinding.tvWeight.text.toString()
                     .toDouble() - mTaskData!!.standardWeight!!),
-                weightErrorUnit = mTaskData!!.negativeErrorUnit!!,
+                weightErrorUnit = mTaskData!!.standardWeightUnit!!,
                 deviceSerialNumber = Build.SERIAL,
                 operatorId = App.userInfo!!.id,
                 operatorName = App.userInfo!!.account,

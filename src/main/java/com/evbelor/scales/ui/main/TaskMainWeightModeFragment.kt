@@ -452,6 +452,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             unSubmittedWeight = total
             // 同步缓存，避免切换后丢失
             mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
+            resetLastBoxCount()
             isFlowDataLoaded = true
             refreshView()
             return
@@ -466,6 +467,9 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             unSubmittedWeight = total
             // 同步缓存，保证切换后持久化显示正确
             mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
+            // The boxes already announced follow the reloaded pending weight, as after an upload
+            // or on opening another task.
+            resetLastBoxCount()
             isFlowDataLoaded = true
             refreshView()
         }
