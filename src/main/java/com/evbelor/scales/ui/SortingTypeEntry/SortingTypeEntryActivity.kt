@@ -59,14 +59,14 @@ class SortingTypeEntryActivity : BaseVBActivity<ActivitySortingTypeEntryBinding>
         // The global sorting type is set before navigation so the next screen can read it.
         AppConstant.setSortingType(mode.value)
         logToFile(TAG,"用户选择${mode.des}模式")
-        ARouter.getInstance().build("/App/TaskList").navigation()
+        ARouter.getInstance().build(RouterHolder.TaskList.PATH).navigation()
         // Finishing removes this screen from the back stack, so back does not return here.
         finish()
     }
 
     private fun backToPrevious() {
         // Back explicitly reopens login instead of popping the stack.
-        ARouter.getInstance().build("/App/Login").navigation()
+        ARouter.getInstance().build(RouterHolder.Login.PATH).navigation()
         finish()
     }
 

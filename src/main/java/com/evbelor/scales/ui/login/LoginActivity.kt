@@ -37,7 +37,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
     private val mLoginVM: LoginViewModel by viewModel()
 
     private val mAdminLogin by lazy {
-        AdminLoginPopup(this) { ARouter.getInstance().build("/App/SetServerAddress").navigation() }
+        AdminLoginPopup(this) { ARouter.getInstance().build(RouterHolder.SetServerAddress.PATH).navigation() }
     }
     private val mProgressDialog by lazy { ProgressDialog(this) }
 
@@ -269,7 +269,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
         }
 
         mBinding.llRegDevice.clickWithTrigger {
-            ARouter.getInstance().build("/App/RegDevice").navigation()
+            ARouter.getInstance().build(RouterHolder.RegDevice.PATH).navigation()
         }
 
         mBinding.cbPWState.setOnCheckedChangeListener { _, isChecked ->
@@ -354,7 +354,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
      * 跳转到模式入口页
      */
     private fun turnToTaskListActivity() {
-        ARouter.getInstance().build("/App/ModeEntry").navigation()
+        ARouter.getInstance().build(RouterHolder.ModeEntry.PATH).navigation()
         finish()
     }
 

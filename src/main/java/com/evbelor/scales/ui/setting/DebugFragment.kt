@@ -11,6 +11,7 @@ import com.evbelor.scales.R
 import com.evbelor.scales.adapter.SettingRvAdapter
 import com.evbelor.scales.app.App
 import com.evbelor.scales.databinding.FragmentDebugBinding
+import com.evbelor.scales.router.RouterHolder
 import com.evbelor.scales.model.entity.GravityEntity
 import com.evbelor.scales.utils.ToastHolder
 import com.evbelor.scales.widget.ErrorMsgPopup
@@ -135,7 +136,7 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
     }
 
     fun upgrade() {
-        ARouter.getInstance().build("/App/Upgrade").navigation()
+        ARouter.getInstance().build(RouterHolder.Upgrade.PATH).navigation()
     }
 
     // The SDK call runs on IO; its result code (1 = success) is shown on the main thread.

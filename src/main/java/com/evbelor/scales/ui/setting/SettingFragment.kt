@@ -12,6 +12,7 @@ import com.evbelor.scales.app.App
 import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.FragmentScaleSettingBinding
 import com.evbelor.scales.model.entity.GravityEntity
+import com.evbelor.scales.router.RouterHolder
 import com.evbelor.scales.utils.BusUtils
 import com.evbelor.scales.utils.MessageEvent
 import com.evbelor.scales.utils.ToastHolder
@@ -306,7 +307,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
     private fun upgrade() {
         // Opens the upgrade screen by its ARouter path; the route string must match the target's
         // registered path.
-        ARouter.getInstance().build("/App/Upgrade").navigation()
+        ARouter.getInstance().build(RouterHolder.Upgrade.PATH).navigation()
     }
 
 

@@ -66,7 +66,7 @@ class SplashActivity :
                         delay(waitTime)
                     }
 
-                    ARouter.getInstance().build("/App/Login").navigation()
+                    ARouter.getInstance().build(RouterHolder.Login.PATH).navigation()
                     // Finished after navigation so Back does not return to the splash screen.
                     finish()
                 }

@@ -171,7 +171,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
 
         // 设置按钮
         mBinding.tvSetting.clickWithTrigger {
-            ARouter.getInstance().build("/App/Setting").navigation()
+            ARouter.getInstance().build(RouterHolder.Setting.PATH).navigation()
         }
 
         // 搜索按钮
@@ -223,7 +223,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
     private fun navigateToMain(workOrder: WorkOrderInfo) {
         logToFile(TAG,"用户点击的加工单信息:加工单号=${workOrder.workOrderNumber},内容=\n${Gson().toJson(workOrder)}")
         ARouter.getInstance()
-            .build("/App/Main")
+            .build(RouterHolder.Main.PATH)
             .withString(
                 "BUSINESS_SELECT_WORK_ORDER_NUMBER",
                 workOrder.workOrderNumber
@@ -234,7 +234,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
     }
 
     private fun backToPrevious() {
-        ARouter.getInstance().build("/App/ModeEntry").navigation()
+        ARouter.getInstance().build(RouterHolder.ModeEntry.PATH).navigation()
         finish()
     }
 

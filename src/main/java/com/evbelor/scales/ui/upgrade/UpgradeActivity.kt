@@ -62,7 +62,7 @@ class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity
             // The loading flag alone decides whether the dialog is shown, so a state without it
             // dismisses any open progress.
             if (it.showLoading) mProgressDialog.show() else mProgressDialog.dismiss()
-            it.errorMsg?.run { ARouter.getInstance().build("/App/Error").withString("KEY_ERROR_MSG", this).navigation() }
+            it.errorMsg?.run { ARouter.getInstance().build(RouterHolder.Error.PATH).withString("KEY_ERROR_MSG", this).navigation() }
             // Progress is applied after the loading check, so progress info reopens the dialog
             // even when loading is false.
             it.zProgressInfo?.run { mProgressDialog.progressInfo(this).show() }

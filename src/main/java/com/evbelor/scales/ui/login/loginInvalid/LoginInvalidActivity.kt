@@ -17,7 +17,7 @@ class LoginInvalidActivity :BaseVBActivity<ActivityLoginInvalidBinding>(R.layout
         mBinding.tvConfirm.clickWithTrigger {
             // The login route is opened before finish() so the user lands on login instead of
             // leaving the app.
-            ARouter.getInstance().build("/App/Login").navigation()
+            ARouter.getInstance().build(RouterHolder.Login.PATH).navigation()
             finish()
         }
     }
