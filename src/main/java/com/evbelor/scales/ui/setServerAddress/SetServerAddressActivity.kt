@@ -13,6 +13,7 @@ import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.ActivitySetServerAddressBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.model.bean.AddDevicePostInfo
@@ -45,7 +46,7 @@ class SetServerAddressActivity :
     override fun initView() {
         setupKeyboardListener()
         val mmkV = MMKV.defaultMMKV()
-        val address = mmkV.decodeString("MMKV_CHANGE_BASE_URL", "")
+        val address = mmkV.decodeString(AppConstant.MMKV_CHANGE_BASE_URL, "")
         if (address != "") {
             mBinding.etAccount.setText(address!!.replace("http://".toRegex(), "").replace("/".toRegex(), ""))
         } else {
@@ -59,11 +60,11 @@ class SetServerAddressActivity :
                     val portStr = fullAddress.substring(fullAddress.indexOf(":") + 1, fullAddress.length)
                     val ipStr = fullAddress.substring(0, fullAddress.indexOf(":"))
                     if (isNetPort(portStr.toInt()) && isIpAddr(ipStr)) {
-                        MMKV.defaultMMKV().encode("MMKV_CHANGE_BASE_URL", "http://${mBinding.etAccount.text}/")
+                        MMKV.defaultMMKV().encode(AppConstant.MMKV_CHANGE_BASE_URL, "http://${mBinding.etAccount.text}/")
                         RetrofitUrlManager.getInstance()
                             .putDomain(
-                                "http://10.10.45.2:7971/",
-                                MMKV.defaultMMKV().decodeString("MMKV_CHANGE_BASE_URL", "http://10.10.45.2:7971/")
+                                AppConstant.BASEURL,
+                                MMKV.defaultMMKV().decodeString(AppConstant.MMKV_CHANGE_BASE_URL, AppConstant.BASEURL)
                             )
                         addDevice()
 

@@ -10,6 +10,7 @@ import com.evbelor.lib.mvvm.ktx.actionWithTrigger
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.SettingRvAdapter
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.FragmentDebugBinding
 import com.evbelor.scales.router.RouterHolder
 import com.evbelor.scales.model.entity.GravityEntity
@@ -76,7 +77,7 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
     }
     private val mWindLevelPopup by lazy {
         WindLevelPopup(requireContext()) { value ->
-            MMKV.defaultMMKV().encode("SET_WIND_LEVEL", value)
+            MMKV.defaultMMKV().encode(AppConstant.SET_WIND_LEVEL, value)
 
             lifecycleScope.launch(Dispatchers.IO) {
                 val i = ScalesSDK.getInstance(App.CONTEXT).SetWindLevel(value)
@@ -115,7 +116,7 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
         mutableListOf(
             "秤-抗风等级" to {
                 // Opens at the last stored level, or 0 when none has been stored.
-                mWindLevelPopup.show(MMKV.defaultMMKV().decodeInt("SET_WIND_LEVEL", 0))
+                mWindLevelPopup.show(MMKV.defaultMMKV().decodeInt(AppConstant.SET_WIND_LEVEL, 0))
             },
             "秤-重力加速度" to {
                 // grvList stays empty until the view model reports a gravity list, so an early tap

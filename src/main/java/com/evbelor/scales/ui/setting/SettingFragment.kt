@@ -80,7 +80,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
         WindLevelPopup(requireContext()) {
             // The level is saved to MMKV before the SDK call and whatever its result, so the popup
             // reopens at the chosen level even when the scale rejects it.
-            MMKV.defaultMMKV().encode("SET_WIND_LEVEL", it)
+            MMKV.defaultMMKV().encode(AppConstant.SET_WIND_LEVEL, it)
             lifecycleScope.launch(Dispatchers.IO) {
                 val setResult = ScalesSDK.getInstance(App.CONTEXT)
                     .SetWindLevel(it)
@@ -98,7 +98,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
     /** 磅秤设置列表 */
     private val scaleSetting =
         mutableListOf<Pair<String, () -> Unit>>(
-            "秤-抗风等级" to { mWindLevelPopup.show(MMKV.defaultMMKV().decodeInt("SET_WIND_LEVEL", 0)) },
+            "秤-抗风等级" to { mWindLevelPopup.show(MMKV.defaultMMKV().decodeInt(AppConstant.SET_WIND_LEVEL, 0)) },
             "秤-重力加速度" to {
                 // grvList stays empty until startObserve receives a gravity list from the view
                 // model, so a tap before that only shows a warning toast.
@@ -243,7 +243,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
             AppConstant.setAutoFlowUploadThreshold(threshold)
             // Other listeners learn of the new enabled flag through the bus; the threshold is only
             // persisted and is not posted.
-            BusUtils.post(MessageEvent("KEY_SETTING_AUTO_FLOW_UPLOAD_ENABLED").put(enabled))
+            BusUtils.post(MessageEvent(AppConstant.KEY_SETTING_AUTO_FLOW_UPLOAD_ENABLED).put(enabled))
         }
     }
 

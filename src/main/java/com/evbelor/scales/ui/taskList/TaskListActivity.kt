@@ -225,7 +225,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
         ARouter.getInstance()
             .build(RouterHolder.Main.PATH)
             .withString(
-                "BUSINESS_SELECT_WORK_ORDER_NUMBER",
+                AppConstant.BUSINESS_SELECT_WORK_ORDER_NUMBER,
                 workOrder.workOrderNumber
             )
             .navigation()

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evbelor.lib.mvvm.base.BaseVBActivity
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.adapter.USBFileRvAdapter
 import com.evbelor.scales.databinding.ActivityUpgradeBinding
 import com.evbelor.scales.model.entity.SelectFileEntity
@@ -62,7 +63,7 @@ class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity
             // The loading flag alone decides whether the dialog is shown, so a state without it
             // dismisses any open progress.
             if (it.showLoading) mProgressDialog.show() else mProgressDialog.dismiss()
-            it.errorMsg?.run { ARouter.getInstance().build(RouterHolder.Error.PATH).withString("KEY_ERROR_MSG", this).navigation() }
+            it.errorMsg?.run { ARouter.getInstance().build(RouterHolder.Error.PATH).withString(AppConstant.KEY_ERROR_MSG, this).navigation() }
             // Progress is applied after the loading check, so progress info reopens the dialog
             // even when loading is false.
             it.zProgressInfo?.run { mProgressDialog.progressInfo(this).show() }

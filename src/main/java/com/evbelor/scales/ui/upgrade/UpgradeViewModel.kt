@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.model.entity.SelectFileEntity
 import com.evbelor.scales.model.respository.ResourceRepository
 import com.evbelor.scales.widget.ZNumberProgressDialog
@@ -38,7 +39,7 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
     fun getFileData() = ArrayList<SelectFileEntity>().apply {
         FileUtils.listFilesInDir(
             "${MMKV.defaultMMKV().decodeString(
-                "MMKV_KEY_MOUNT_PATH",
+                AppConstant.MMKV_KEY_MOUNT_PATH,
                 ""
             )}/wm/upgrade"
         )
