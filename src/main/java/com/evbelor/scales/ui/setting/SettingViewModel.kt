@@ -73,13 +73,13 @@ class SettingViewModel(
         }
     }
 
-    val infomationUiState= MutableLiveData<InfomationUiState>()
+    val infomationUiState= MutableLiveData<InformationUiState>()
 
     var softInfo:String?=null
     var hardInfo:String?=null
     fun getSoftInfo_2(){
         viewModelScope.launch(Dispatchers.Default) {
-            infomationUiState.postValue(InfomationUiState(loading = true))
+            infomationUiState.postValue(InformationUiState(loading = true))
             // mcuVersion and fpgaVersion are read when this runs, so values assigned later only
             // show up after this is called again.
             softInfo = "1. 包装机型号    " + Build.MODEL + "\n" +
@@ -102,7 +102,7 @@ class SettingViewModel(
             // Each post carries both softInfo and hardInfo, so whichever of getSoftInfo_2 and
             // getHardware finishes last yields a state holding both strings; a field not yet
             // filled posts as null.
-            infomationUiState.postValue(InfomationUiState(softInfo = softInfo, hardInfo = hardInfo))
+            infomationUiState.postValue(InformationUiState(softInfo = softInfo, hardInfo = hardInfo))
         }
     }
 
@@ -117,7 +117,7 @@ class SettingViewModel(
                     "4. 总存储空间大小     " + (getTotalInternalMemorySize()) + "\n" +
                     "5. 可用存储空间      " + getAvailableInternalMemorySize() + "\n"
 
-            infomationUiState.postValue(InfomationUiState(softInfo = softInfo, hardInfo = hardInfo))
+            infomationUiState.postValue(InformationUiState(softInfo = softInfo, hardInfo = hardInfo))
         }
     }
 
@@ -149,7 +149,7 @@ class SettingViewModel(
 
     var mcuVersion: String = ""
     var fpgaVersion: String = ""
-    var upDateUiState = MutableLiveData<UpDatePluUiState>()
+    var upDateUiState = MutableLiveData<UpdatePluUiState>()
     val settingList = ArrayList<SettingEntity>()
 
     val sysSettingList = ArrayList<SettingEntity>()

@@ -3,7 +3,7 @@ package com.evbelor.scales.ui.setting
 /**
  * Data class so copy can update one field while keeping the others.
  */
-data class InfomationUiState(
+data class InformationUiState(
     val loading:Boolean =false,
     val errorMsg: String? = null,
     val softInfo:String? = null,

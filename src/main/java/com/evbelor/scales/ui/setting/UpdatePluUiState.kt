@@ -3,6 +3,6 @@ package com.evbelor.scales.ui.setting
 /**
  * Reports whether the update succeeded; false by default.
  */
-class UpDatePluUiState(
+class UpdatePluUiState(
     val upDateSuccess: Boolean = false,
 )
