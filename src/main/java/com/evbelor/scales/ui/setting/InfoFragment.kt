@@ -14,15 +14,15 @@ class InfoFragment : BaseVBFragment<SettingInformationFragmentBinding>(R.layout.
     private val mProgressDialog by lazy {
         ProgressDialog(requireActivity())
     }
-    private val mMenuViewModel by viewModel<SettingViewModel>()
+    private val mSettingVM by viewModel<SettingViewModel>()
     override fun initView() {
-        // Both requests go out together; their results arrive through infomationUiState.
-        mMenuViewModel.getSoftInfo_2()
-        mMenuViewModel.getHardware()
+        // Both requests go out together; their results arrive through informationUiState.
+        mSettingVM.getSoftware()
+        mSettingVM.getHardware()
     }
 
     override fun startObserve() {
-        mMenuViewModel.infomationUiState.observe(this,{
+        mSettingVM.informationUiState.observe(this,{
             if (it.loading) {
                 mProgressDialog.showLoading()
             }

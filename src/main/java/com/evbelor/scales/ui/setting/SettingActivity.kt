@@ -83,7 +83,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
     }
 
     override fun initData() {
-        mMenuRvAdapter.setList(mSettingVm.getSttingsData())
+        mMenuRvAdapter.setList(mSettingVm.getSettingsData())
     }
 
     override fun startObserve() {

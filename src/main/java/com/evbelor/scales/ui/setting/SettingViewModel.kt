@@ -73,13 +73,13 @@ class SettingViewModel(
         }
     }
 
-    val infomationUiState= MutableLiveData<InformationUiState>()
+    val informationUiState= MutableLiveData<InformationUiState>()
 
     var softInfo:String?=null
     var hardInfo:String?=null
-    fun getSoftInfo_2(){
+    fun getSoftware(){
         viewModelScope.launch(Dispatchers.Default) {
-            infomationUiState.postValue(InformationUiState(loading = true))
+            informationUiState.postValue(InformationUiState(loading = true))
             // mcuVersion and fpgaVersion are read when this runs, so values assigned later only
             // show up after this is called again.
             softInfo = "1. 包装机型号    " + Build.MODEL + "\n" +
@@ -99,10 +99,10 @@ class SettingViewModel(
                     "13. WiFi IP地址     " + NetworkUtils.getIpAddressByWifi() +
                     "\n" +
                     "14. App 版本     " + AppUtils.getAppVersionName()
-            // Each post carries both softInfo and hardInfo, so whichever of getSoftInfo_2 and
+            // Each post carries both softInfo and hardInfo, so whichever of getSoftware and
             // getHardware finishes last yields a state holding both strings; a field not yet
             // filled posts as null.
-            infomationUiState.postValue(InformationUiState(softInfo = softInfo, hardInfo = hardInfo))
+            informationUiState.postValue(InformationUiState(softInfo = softInfo, hardInfo = hardInfo))
         }
     }
 
@@ -117,13 +117,13 @@ class SettingViewModel(
                     "4. 总存储空间大小     " + (getTotalInternalMemorySize()) + "\n" +
                     "5. 可用存储空间      " + getAvailableInternalMemorySize() + "\n"
 
-            infomationUiState.postValue(InformationUiState(softInfo = softInfo, hardInfo = hardInfo))
+            informationUiState.postValue(InformationUiState(softInfo = softInfo, hardInfo = hardInfo))
         }
     }
 
      @Volatile var mLoadingHeight:Int = 0
 
-    fun getSttingsData(): ArrayList<SettingEntity> {
+    fun getSettingsData(): ArrayList<SettingEntity> {
         // Each call appends three more entries to the same list without clearing it, so calling
         // twice shows duplicates.
         settingList.add(SettingEntity(R.mipmap.ic_info, "信息", true))
@@ -137,7 +137,7 @@ class SettingViewModel(
 
 
     fun getSysSetData(): ArrayList<SettingEntity> {
-        // Like getSttingsData, this appends on every call.
+        // Like getSettingsData, this appends on every call.
         sysSettingList.add(SettingEntity(R.mipmap.ic_time, "时间调整", true))
         sysSettingList.add(SettingEntity(R.mipmap.ic_brightness, "亮度调整", false))
         // This posts settingList, not sysSettingList, so observers of uiStateGetSettingList get
@@ -149,7 +149,7 @@ class SettingViewModel(
 
     var mcuVersion: String = ""
     var fpgaVersion: String = ""
-    var upDateUiState = MutableLiveData<UpdatePluUiState>()
+    var updateUiState = MutableLiveData<UpdatePluUiState>()
     val settingList = ArrayList<SettingEntity>()
 
     val sysSettingList = ArrayList<SettingEntity>()

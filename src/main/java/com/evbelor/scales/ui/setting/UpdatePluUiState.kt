@@ -4,5 +4,5 @@ package com.evbelor.scales.ui.setting
  * Reports whether the update succeeded; false by default.
  */
 class UpdatePluUiState(
-    val upDateSuccess: Boolean = false,
+    val updateSuccess: Boolean = false,
 )
