@@ -18,7 +18,7 @@ class SortingTypeEntryActivity : BaseVBActivity<ActivitySortingTypeEntryBinding>
     .activity_sorting_type_entry) {
 
     private val TAG ="SortingTypeEntryActivity"
-    private val mProcessModeEntryVM: SortingTypeEntryViewModel by viewModel()
+    private val mSortingTypeEntryVM: SortingTypeEntryViewModel by viewModel()
 
     private val mProgressDialog: ProgressDialog by lazy { ProgressDialog(this) }
 

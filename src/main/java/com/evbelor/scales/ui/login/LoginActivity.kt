@@ -179,7 +179,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
      * 响应设备标识观察
      */
     private fun observeDeviceNumber() {
-        mLoginVM.uiStateDevicenNmber.observe(this) { response ->
+        mLoginVM.uiStateDeviceNumber.observe(this) { response ->
             val isLoading = response is Resource.Loading
             // 如果不是加载态，则关闭加载框
             if (!isLoading) {
@@ -209,7 +209,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                     }
                     logToFile(TAG, "获取设备标识成功： $deviceNumber")
                     AppConstant.setDeviceNumber(deviceNumber)
-                    turnToTaskListActivity()
+                    turnToModeEntryActivity()
                 }
 
                 is Resource.Error -> {
@@ -353,7 +353,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
     /**
      * 跳转到模式入口页
      */
-    private fun turnToTaskListActivity() {
+    private fun turnToModeEntryActivity() {
         ARouter.getInstance().build(RouterHolder.ModeEntry.PATH).navigation()
         finish()
     }

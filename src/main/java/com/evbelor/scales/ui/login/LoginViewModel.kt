@@ -36,9 +36,9 @@ class LoginViewModel(private val resourceRepository: ResourceRepository): BaseVi
 
     private val _uiStateDeviceNumber = MutableLiveData<Resource<ApiResponse<String>>>()
     /**
-     * Exposes the device-number result under this exact property name, which observers must use.
+     * Exposes the device-number result read-only to the screen.
      */
-    val uiStateDevicenNmber: LiveData<Resource<ApiResponse<String>>> = _uiStateDeviceNumber
+    val uiStateDeviceNumber: LiveData<Resource<ApiResponse<String>>> = _uiStateDeviceNumber
 
 
 

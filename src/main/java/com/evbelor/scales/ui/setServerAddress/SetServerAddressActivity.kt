@@ -175,7 +175,7 @@ class SetServerAddressActivity :
             if (it.errorMsg != null) {
                 with(ToastHolder) { WARN.showLong("部署失败:" + it.errorMsg) }
             }
-            if (it.exeist) {
+            if (it.exists) {
                 ToastHolder.WARN.show("1.服务器地址修改成功\n2.设备SN已存在")
             }
             if (it.success) {

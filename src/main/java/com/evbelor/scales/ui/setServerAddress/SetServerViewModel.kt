@@ -32,7 +32,7 @@ class SetServerViewModel(private val resourceRepository: ResourceRepository) : B
                         UiStateAddDevice(
                             errorMsg = message,
                             success = false,
-                            exeist = false
+                            exists = false
                         )
                     )
                 }.collectLatest { result ->
@@ -49,18 +49,18 @@ class SetServerViewModel(private val resourceRepository: ResourceRepository) : B
                     }.doError {
                         // code 1006: the device already exists
                         if (result.code == 1006) {
-                            // An existing device is reported through exeist with no errorMsg,
+                            // An existing device is reported through exists with no errorMsg,
                             // letting the screen treat it apart from other failures.
                             _uiState.postValue(
                                 UiStateAddDevice(
-                                    errorMsg = null, success = false, exeist = true
+                                    errorMsg = null, success = false, exists = true
                                 )
                             )
                         } else {
                             // Any other error code passes the server message through as errorMsg.
                             _uiState.postValue(
                                 UiStateAddDevice(
-                                    errorMsg = result.message, success = false, exeist = false
+                                    errorMsg = result.message, success = false, exists = false
                                 )
                             )
                         }

@@ -7,5 +7,5 @@ data class UiStateAddDevice(
 
     val errorMsg: String? = null,
     val success:Boolean = false,
-    val exeist:Boolean = false
+    val exists:Boolean = false
 )

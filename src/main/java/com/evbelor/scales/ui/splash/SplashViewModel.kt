@@ -13,8 +13,8 @@ class SplashViewModel(private val resourceRepository: ResourceRepository) : Base
         private val SQL_GRAVITY = listOf("city.sql")
     }
 
-    private val _uiStatePlu = MutableLiveData<SplashUiState>()
-    val uiState: LiveData<SplashUiState> get() = _uiStatePlu
+    private val _uiState = MutableLiveData<SplashUiState>()
+    val uiState: LiveData<SplashUiState> get() = _uiState
 
     fun prepareAppData() {
         launchOnUI {
@@ -23,12 +23,12 @@ class SplashViewModel(private val resourceRepository: ResourceRepository) : Base
             resourceRepository.prepareResource(SQL_GRAVITY)
                 .catch {
                     it.printStackTrace()
-                    _uiStatePlu.postValue(SplashUiState(errorMsg = it.message))
+                    _uiState.postValue(SplashUiState(errorMsg = it.message))
                 }
                 .collectLatest {
                     // Every emitted value, not only the last, posts the same next-step state, so
                     // observers may see it more than once.
-                    _uiStatePlu.postValue(SplashUiState(prepareAppDataSuccess = true))
+                    _uiState.postValue(SplashUiState(prepareAppDataSuccess = true))
                 }
         }
     }

@@ -30,7 +30,7 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
     val upgradeUiState: LiveData<UpgradeUiState> get() = _upgradeUiState
 
     // Matches any character outside printable ASCII
-    val r7 = Regex("[^\\x20-\\x7f]")
+    val nonPrintableChars = Regex("[^\\x20-\\x7f]")
     val version = ByteArray(20)
     var mcuSuccess = true
     var fpgaSuccess = true
