@@ -10,7 +10,6 @@ import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.MenuRvAdapter
 import com.evbelor.scales.databinding.ActivitySettingsBinding
-import com.evbelor.scales.model.entity.SettingEntity
 import com.evbelor.scales.widget.ProgressDialog
 import com.evbelor.scales.widget.PromptPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +43,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
             for (data in mMenuRvAdapter.data) {
                 data.check = false
             }
-            (mMenuRvAdapter.data[i] as SettingEntity).check = true
+            mMenuRvAdapter.data[i].check = true
             mMenuRvAdapter.notifyDataSetChanged()
             // Hides all fragments first, then shows only the one at the clicked position.
             supportFragmentManager.beginTransaction().run {

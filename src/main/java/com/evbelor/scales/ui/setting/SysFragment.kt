@@ -8,7 +8,6 @@ import com.evbelor.lib.mvvm.base.BaseVBFragment
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.SysSettingRvAdapter
 import com.evbelor.scales.databinding.FragmentSysBinding
-import com.evbelor.scales.model.entity.SettingEntity
 import com.evbelor.scales.widget.SecondCheckPopup
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -44,7 +43,7 @@ class SysFragment :
             // Dispatch is by display name, so renaming an entry's text silently disables its
             // action.
             setOnItemClickListener { _, _, position ->
-                when((data[position] as SettingEntity).name){
+                when(data[position].name){
                     "时间调整" -> {
                         val mIntent = Intent(Settings.ACTION_DATE_SETTINGS)
                         // This extra asks the settings app to show the screen as a sub-page.

@@ -566,8 +566,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
     // ==================== 搜索下拉列表 ====================
     private fun initSearchSpinner() {
         // 搜索类型Spinner
-        val spSearchType = mBinding.spSearchType
-        setupSpinner(spSearchType, SearchType.getAllDes())
+        setupSpinner(mBinding.spSearchType, SearchType.getAllDes())
     }
 
     private fun setupSpinner(spinner: Spinner, options: List<String>) {

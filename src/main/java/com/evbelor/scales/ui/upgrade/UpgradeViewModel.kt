@@ -124,7 +124,7 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
      * @param revision String
      */
     fun install(path: String, revision: String) {
-        val ret = revision.removeRange(0, 9).toString().toInt()
+        val ret = revision.removeRange(0, 9).toInt()
         val intent = Intent("android.intent.action.SILENTINSTALL")
         if (ret > 8406) {
             // Newer revisions use the HPRT-specific action and receiver
