@@ -3,8 +3,8 @@ package com.evbelor.scales.di
 import com.evbelor.scales.model.repository.AuthRepository
 import com.evbelor.scales.model.repository.DataRepository
 import com.evbelor.scales.model.repository.LabelRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.model.repository.WorkOrderRepository
-import com.evbelor.scales.model.respository.ResourceRepository
 import org.koin.dsl.module
 
 /**
@@ -16,7 +16,5 @@ val repositoryModule = module {
     single { AuthRepository(get()) }
     single { WorkOrderRepository(get()) }
     single { LabelRepository(get()) }
-    // ResourceRepository is imported from the respository package, not model.repository like the
-    // other repositories.
     single { ResourceRepository(get(), get(), get(), get()) }
 }

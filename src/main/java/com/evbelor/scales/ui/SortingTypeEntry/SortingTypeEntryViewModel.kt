@@ -1,7 +1,7 @@
 package com.evbelor.scales.ui.SortingTypeEntry
 
 import com.evbelor.lib.mvvm.base.BaseViewModel
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 
 /**
  * Holds the repository but currently exposes no state or actions.

@@ -10,7 +10,7 @@ import com.evbelor.manage.store.model.remote.response.HPRTApiResponse
 import com.evbelor.scales.model.bean.ConfigItem
 import com.evbelor.scales.model.bean.LoginInfo
 import com.evbelor.scales.model.bean.RegDeviceInfo
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.utils.Resource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

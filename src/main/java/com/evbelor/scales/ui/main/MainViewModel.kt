@@ -21,7 +21,7 @@ import com.evbelor.scales.model.entity.DetailsRecordEntity
 import com.evbelor.scales.model.entity.ItemEntity
 import com.evbelor.scales.model.entity.MainEntity
 import com.evbelor.scales.model.entity.WodFlowBatchNumberEntity
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.utils.Resource
 
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.manage.store.model.remote.response.HPRTApiResponse
 import com.evbelor.scales.model.bean.RegDeviceInfo
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.utils.Resource
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

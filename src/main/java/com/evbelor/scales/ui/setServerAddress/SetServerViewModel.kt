@@ -9,7 +9,7 @@ import com.evbelor.manage.store.model.remote.response.doError
 import com.evbelor.manage.store.model.remote.response.doSuccess
 import com.evbelor.scales.app.App
 import com.evbelor.scales.model.bean.AddDevicePostInfo
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

@@ -24,7 +24,7 @@ import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.scales.R
 import com.evbelor.scales.app.App
 import com.evbelor.scales.model.entity.SettingEntity
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 
 import java.io.BufferedReader
 import java.io.File

@@ -10,7 +10,7 @@ import com.evbelor.scales.model.bean.WorkOrderInfo
 import com.evbelor.scales.model.entity.MainEntity
 import com.evbelor.scales.model.enum_.SortingType
 import com.evbelor.scales.model.enum_.WorkOrderStatus
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.utils.Resource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect

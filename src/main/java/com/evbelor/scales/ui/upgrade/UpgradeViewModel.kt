@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.evbelor.lib.mvvm.base.BaseViewModel
 import com.evbelor.scales.app.App
 import com.evbelor.scales.model.entity.SelectFileEntity
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.widget.ZNumberProgressDialog
 import com.tencent.mmkv.MMKV
 import java.io.BufferedInputStream

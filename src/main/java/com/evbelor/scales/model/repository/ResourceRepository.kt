@@ -1,4 +1,4 @@
-package com.evbelor.scales.model.respository
+package com.evbelor.scales.model.repository
 
 import com.evbelor.manage.store.model.remote.response.ApiResponse
 import com.evbelor.manage.store.model.remote.response.HPRTApiResponse
