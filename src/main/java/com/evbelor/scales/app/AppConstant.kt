@@ -119,8 +119,8 @@ object AppConstant {
     const val MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION =
         "MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION"
 
-    fun setTotalPricePrecision(pricesion: String) {
-        MMKV.defaultMMKV().encode(MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION, pricesion)
+    fun setTotalPricePrecision(precision: String) {
+        MMKV.defaultMMKV().encode(MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION, precision)
     }
 
     /**

@@ -193,8 +193,8 @@ class ResourceRepository(
         return workOrderRepository.addFlowOrder(taskID, number, flowList)
     }
 
-    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, cout: Int): Flow<Resource<ApiResponse<String>>> {
-        return workOrderRepository.noticeOutStock(workOrderDetailId, goodsNumber, cout)
+    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, count: Int): Flow<Resource<ApiResponse<String>>> {
+        return workOrderRepository.noticeOutStock(workOrderDetailId, goodsNumber, count)
     }
 
     fun getPersonnel(): Flow<Resource<ApiResponse<OperatorListData>>> =

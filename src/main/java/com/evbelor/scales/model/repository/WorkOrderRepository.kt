@@ -100,13 +100,13 @@ class WorkOrderRepository(
     fun noticeOutStock(
         workOrderDetailId: Long,
         goodsNumber: String,
-        cout: Int
+        count: Int
     ): Flow<Resource<ApiResponse<String>>> = flowResource {
         apiService.noticeOutStock(
             mapOf(
                 "WorkOrderDetailId" to workOrderDetailId,
                 "GoodsNumber" to goodsNumber,
-                "Count" to cout
+                "Count" to count
             )
         )
     }

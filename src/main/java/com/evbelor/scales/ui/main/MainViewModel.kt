@@ -181,9 +181,9 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         }
     }
 
-    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, cout: Int) {
+    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, count: Int) {
         viewModelScope.launch {
-            resourceRepository.noticeOutStock(workOrderDetailId, goodsNumber, cout).collect { _uiStateNoticeOutStock.postValue(it) }
+            resourceRepository.noticeOutStock(workOrderDetailId, goodsNumber, count).collect { _uiStateNoticeOutStock.postValue(it) }
         }
     }
 
