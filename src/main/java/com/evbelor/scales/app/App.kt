@@ -14,6 +14,7 @@ import com.evbelor.lib.mvvm.util.AppStatusManager
 import com.evbelor.lib.mvvm.util.NightModeConfig
 import com.evbelor.scales.di.appModule
 import com.evbelor.scales.model.bean.LoginInfo
+import com.evbelor.scales.router.RouterHolder
 import com.evbelor.scales.ui.splash.SplashActivity
 import com.tencent.bugly.Bugly
 import com.tencent.mmkv.MMKV
@@ -37,13 +38,13 @@ class App  : BaseApplication(){
         var userInfo:LoginInfo?=null
 
         val ADMINPASSWORD: String = "<admin-password>"
-        var CHANGE_BASEURL: String="http://10.10.45.2:7971/"
+        var CHANGE_BASEURL: String=AppConstant.BASEURL
     }
 
     override fun onCreate() {
         super.onCreate()
         CONTEXT=applicationContext
-        AppStatusManager.setSplashPath("/App/Splash")
+        AppStatusManager.setSplashPath(RouterHolder.Splash.PATH)
 
         // 提前创建并销毁一次WebView
         try {
@@ -63,11 +64,11 @@ class App  : BaseApplication(){
         AppCompatDelegate.setDefaultNightMode(NightModeConfig.INSTANCE.getNightMode());
         // Console logging is off, so LogUtils output is not printed to logcat.
         LogUtils.getConfig()
-            .setGlobalTag("SmartScale")
+            .setGlobalTag(AppConstant.GLOBAL_TAG)
             .setConsoleSwitch(false)
         // Requests built with the default base URL are rerouted to the address saved in MMKV,
         // falling back to the same default when none is stored.
-        RetrofitUrlManager.getInstance().putDomain("http://10.10.45.2:7971/",MMKV.defaultMMKV().decodeString("MMKV_CHANGE_BASE_URL","http://10.10.45.2:7971/"))
+        RetrofitUrlManager.getInstance().putDomain(AppConstant.BASEURL,MMKV.defaultMMKV().decodeString(AppConstant.MMKV_CHANGE_BASE_URL,AppConstant.BASEURL))
         RetrofitUrlManager.getInstance().putDomain("http://registerkey.example/","http://registerkey.example/")
         ARouter.init(this)
         initAutoSize()

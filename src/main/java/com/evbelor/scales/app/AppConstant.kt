@@ -427,8 +427,8 @@ object AppConstant {
 
 
     /**
-     * Presumably seconds, though the unit is set wherever these values are consumed. With these
-     * values a connect attempt gives up sooner than a read or write.
+     * Seconds, the OkHttp client's timeouts (NetworkModule). With these values a connect attempt
+     * gives up sooner than a read or write.
      */
     const val CONNECT_TIME_OUT = 10L
     const val READ_TIME_OUT = 30L

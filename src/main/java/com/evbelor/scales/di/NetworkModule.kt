@@ -1,5 +1,6 @@
 package com.evbelor.scales.di
 
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.model.remote.RetrofitClient
 import com.evbelor.scales.model.remote.interceptor.ApiLogInterceptor
 import com.evbelor.scales.model.remote.interceptor.HeaderInterceptor
@@ -44,9 +45,9 @@ val networkModule = module {
             .addInterceptor(get<ApiLogInterceptor>())
             .addInterceptor(get<HttpLoggingInterceptor>())
             .addInterceptor(get<TokenCheckInterceptor>())
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(AppConstant.CONNECT_TIME_OUT, TimeUnit.SECONDS)
+            .writeTimeout(AppConstant.WRITE_TIME_OUT, TimeUnit.SECONDS)
+            .readTimeout(AppConstant.READ_TIME_OUT, TimeUnit.SECONDS)
             .apply {
                 // Requests connect directly and ignore any system or Wi-Fi proxy setting.
                 proxy(Proxy.NO_PROXY)

@@ -8,6 +8,7 @@ import com.evbelor.scales.model.entity.DetailsRecordEntity
 import com.evbelor.scales.model.entity.GravityEntity
 import com.evbelor.scales.model.entity.ProcessingRecordEntity
 import com.evbelor.scales.model.entity.WodFlowBatchNumberEntity
+import com.evbelor.scales.model.local.AppDatabase
 import com.evbelor.scales.model.local.DetailsRecordDao
 import com.evbelor.scales.model.local.GravityDao
 import com.evbelor.scales.model.local.ProcessingRecordDao
@@ -43,7 +44,7 @@ class DataRepository(
             } else emptyList()
 
             val dbPath = DirHolder.dbPath
-            SQLiteDatabase.openDatabase(File(dbPath, "SS.db").absolutePath, null, 0).use { base ->
+            SQLiteDatabase.openDatabase(File(dbPath, AppDatabase.DB_NAME).absolutePath, null, 0).use { base ->
                 base.beginTransaction()
                 deliverList.forEach { path ->
                     val sqlText = App.CONTEXT.assets.open(path).use { inputStream ->

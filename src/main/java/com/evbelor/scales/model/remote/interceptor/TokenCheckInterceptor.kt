@@ -5,6 +5,7 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.evbelor.scales.router.RouterHolder
 import com.evbelor.scales.ui.login.loginInvalid.LoginInvalidActivity
 
 import okhttp3.Interceptor
@@ -33,7 +34,7 @@ class TokenCheckInterceptor : Interceptor {
             )
         ) {
             ARouter.getInstance()
-                .build("/App/LoginInvalid")
+                .build(RouterHolder.LoginInvalid.PATH)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) //新任务栈并清空原任务栈
                 .navigation()
         }
