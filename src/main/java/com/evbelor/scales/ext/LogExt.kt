@@ -47,13 +47,12 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
  * @param msg 日志内容
  */
 fun logToFileAndToast(tag: String, msg: String) {
-    val pw = LOG_TAG_WIDTH
     // The tag is cut or padded to exactly 20 characters, so the "|" separators line up, e.g.
     // "Scale" becomes "Scale" plus 15 spaces.
-    val category = tag.take(pw).padEnd(pw)
-    val fixTag = "$category | $msg"
+    val category = tag.take(LOG_TAG_WIDTH).padEnd(LOG_TAG_WIDTH)
+    val line = "$category | $msg"
     ToastHolder.WARN.show(msg)
-    LogToFile(fixTag)
+    LogToFile(line)
 }
 
 /**
@@ -62,10 +61,9 @@ fun logToFileAndToast(tag: String, msg: String) {
  * @param msg 日志内容
  */
 fun logToFile(tag: String, msg: String) {
-    val pw = LOG_TAG_WIDTH
-    val category = tag.take(pw).padEnd(pw)
-    val fixTag = "$category | $msg"
-    LogToFile(fixTag)
+    val category = tag.take(LOG_TAG_WIDTH).padEnd(LOG_TAG_WIDTH)
+    val line = "$category | $msg"
+    LogToFile(line)
 }
 
 /**

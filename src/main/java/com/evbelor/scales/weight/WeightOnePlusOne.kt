@@ -20,7 +20,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
     IBaseWeight {
     private val weightScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    var scaleScale = false
+    var scaleOpen = false
 
     var stableWeight = 0f
     var stableWeight1 = 0f
@@ -32,11 +32,10 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
         weightScope.launch {
             // The flag is only set after Open returns, so two initScale calls close together can
             // both try to open the port.
-            if (!scaleScale) {
-                val b = ScalesSDK.getInstance(context).Open(File("dev/ttyS0"))
-                scaleScale = b
+            if (!scaleOpen) {
+                scaleOpen = ScalesSDK.getInstance(context).Open(File("dev/ttyS0"))
 
-                if (scaleScale) {
+                if (scaleOpen) {
                     weightListener.connectResult(true)
                     // Listener registration runs in its own coroutine only once the port opened,
                     // so no weight callbacks come before connectResult(true).
@@ -80,7 +79,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
      */
     override fun closeScale() {
         ScalesSDK.getInstance(context).Close()
-        scaleScale = false
+        scaleOpen = false
     }
 
     fun doWeightChange() {

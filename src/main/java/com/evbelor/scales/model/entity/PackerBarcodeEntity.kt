@@ -30,16 +30,16 @@ data class PackerBarcodeEntity(
             require(code.length == TOTAL_LENGTH) { "条码长度不正确，应为${TOTAL_LENGTH}位，当前${code.length}位" }
 
             val constants = code.substring(0, 2)
-            require(constants == "63") { "条码格式错误：首两位常数值不为63，实际为${code.substring(0, 2)}" }
+            require(constants == "63") { "条码格式错误：首两位常数值不为63，实际为${constants}" }
 
-            val weightVal20 = code.substring(15, 20)
-            require(weightVal20.toIntOrNull() != null) { "条码格式错误：重量值无法解析 \"${weightVal20}\"" }
+            val weightValue = code.substring(15, 20)
+            require(weightValue.toIntOrNull() != null) { "条码格式错误：重量值无法解析 \"${weightValue}\"" }
 
             return PackerBarcodeEntity(
                 barcode = code,
-                constants = code.substring(0, 2),
+                constants = constants,
                 lfCodeValue = code.substring(2, 15),
-                weightValue = code.substring(15, 20),
+                weightValue = weightValue,
                 packDateStr = code.substring(20, 24),
                 prodDateStr = code.substring(24, 30),
                 customText1 = code.substring(30, 32),

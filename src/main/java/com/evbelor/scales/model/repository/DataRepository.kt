@@ -32,21 +32,20 @@ class DataRepository(
 
     /**
      * 重量表为空时, 在同一事务中依次执行 assets 下 sql 文件中的语句, 单条语句失败则跳过
-     * @param gravityAssertsNameList assets下的sql文件名list
+     * @param gravityAssetsNameList assets下的sql文件名list
      */
-    fun prepareResource(gravityAssertsNameList : List<String>): Flow<Any?> {
+    fun prepareResource(gravityAssetsNameList : List<String>): Flow<Any?> {
         // The table is only seeded when it holds no rows; otherwise the database is still opened
         // but no statement runs, and the flow still emits null once.
         return flow<Any?> {
             val list = gravityDao.getGravityList()
-            val deliverList = if (list.isEmpty()) {
-                gravityAssertsNameList
+            val sqlAssets = if (list.isEmpty()) {
+                gravityAssetsNameList
             } else emptyList()
 
-            val dbPath = DirHolder.dbPath
-            SQLiteDatabase.openDatabase(File(dbPath, AppDatabase.DB_NAME).absolutePath, null, 0).use { base ->
-                base.beginTransaction()
-                deliverList.forEach { path ->
+            SQLiteDatabase.openDatabase(File(DirHolder.dbPath, AppDatabase.DB_NAME).absolutePath, null, 0).use { db ->
+                db.beginTransaction()
+                sqlAssets.forEach { path ->
                     val sqlText = App.CONTEXT.assets.open(path).use { inputStream ->
                         inputStream.readBytes().toString(Charsets.UTF_8)
                     }
@@ -61,7 +60,7 @@ class DataRepository(
                     // did succeed are committed.
                     sqlStatements.forEach { sql ->
                         try {
-                            base.execSQL(sql)
+                            db.execSQL(sql)
                         }catch (e : Exception) {
                             e.printStackTrace()
                             logToFile(TAG, "sql语句执行失败(跳过) -> $sql ")
@@ -72,8 +71,8 @@ class DataRepository(
                 // If an asset cannot be opened or read, the exception leaves the block before this
                 // line, the transaction ends without being marked successful, and nothing from any
                 // file is committed.
-                base.setTransactionSuccessful()
-                base.endTransaction()
+                db.setTransactionSuccessful()
+                db.endTransaction()
             }
 
             emit(null)
@@ -93,19 +92,19 @@ class DataRepository(
             // The result is compared against zero; a value of zero or less is only logged, and the
             // item is returned either way, so callers cannot tell from the result whether the row
             // went away.
-            val id = detailsRecordDao.delete(item.id)
-            if (id <= 0) {
+            val deletedRows = detailsRecordDao.delete(item.id)
+            if (deletedRows <= 0) {
                 logToFile(TAG, "删除流水记录失败, id=${item.id}")
             }
             item
         }
 
     fun setDetailsRecordUploaded(idList: List<Int>): Flow<Resource<Unit>> = flowLocalResource {
-        val intValue = detailsRecordDao.setDetailsRecordUploaded(idList)
+        val updatedRows = detailsRecordDao.setDetailsRecordUploaded(idList)
         // A count mismatch, for example 3 of 5 ids updated because two no longer exist, is only
         // logged; the call still completes normally.
-        if (intValue != idList.size) {
-            logToFile(TAG, "标记流水已上传状态不完整: 预期=${idList.size}, 实际=$intValue")
+        if (updatedRows != idList.size) {
+            logToFile(TAG, "标记流水已上传状态不完整: 预期=${idList.size}, 实际=$updatedRows")
         }
     }
 
@@ -125,9 +124,9 @@ class DataRepository(
 
     fun insertDRInfo(entity: DetailsRecordEntity): Flow<Resource<Unit>> =
         flowLocalResource {
-            var id = detailsRecordDao.insertTask(entity)
-            if (id <= 0)
-                logToFile(TAG, "插入流水记录返回异常id=${id}")
+            val rowId = detailsRecordDao.insertTask(entity)
+            if (rowId <= 0)
+                logToFile(TAG, "插入流水记录返回异常id=${rowId}")
         }
 
     fun updateBoxLabelBarCodeByTaskId(

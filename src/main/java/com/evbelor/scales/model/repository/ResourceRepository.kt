@@ -41,8 +41,8 @@ class ResourceRepository(
      * The returned flow is passed through as is; this class adds no collection, caching or error
      * mapping.
      */
-    fun prepareResource(gravityAssertsNameList: List<String>): Flow<Any?> {
-        return dataRepository.prepareResource(gravityAssertsNameList)
+    fun prepareResource(gravityAssetsNameList: List<String>): Flow<Any?> {
+        return dataRepository.prepareResource(gravityAssetsNameList)
     }
 
     fun getGravity(): Flow<List<GravityEntity>> {

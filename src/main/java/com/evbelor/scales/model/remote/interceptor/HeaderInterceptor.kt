@@ -31,8 +31,8 @@ class HeaderInterceptor : Interceptor {
         header.addHeader(HEADER_VERSION, AppUtils.getAppVersionName())
         header.addHeader(HEADER_SDK_VERSION, DeviceUtils.getSDKVersionName())
         header.addHeader(HEADER_PLATFORM, HEADER_PLATFORM_DATA)
-        App.userInfo?.let { token ->
-            header.addHeader(HEADER_TOKEN, "Bearer ${token.accessToken}")
+        App.userInfo?.let { userInfo ->
+            header.addHeader(HEADER_TOKEN, "Bearer ${userInfo.accessToken}")
         }
         return chain.proceed(header.build())
     }

@@ -20,10 +20,10 @@ class TokenCheckInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val jsonObj = response.peekBody(Long.MAX_VALUE).string()
+        val body = response.peekBody(Long.MAX_VALUE).string()
 
         val code = try {
-            JSONObject(jsonObj).getInt("Code")
+            JSONObject(body).getInt("Code")
         } catch (e: Exception) {
             LogUtils.e("TokenCheckInterceptor JSON解析失败: ${e.message}")
             200 // 返回非CODE_INVALID_TOKEN_LOGIN的值，避免影响正常流程
