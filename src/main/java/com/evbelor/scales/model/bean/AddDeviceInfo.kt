@@ -20,5 +20,5 @@ data class AddDeviceInfo(
     @SerializedName("LastOnlineDateTime") val lastOnlineDateTime: String,
     @SerializedName("CreatedTime") val createdTime : String,
     @SerializedName("CreatedUserId") val createdUserId: Long,
-    @SerializedName("Remark") val Remark: String,
+    @SerializedName("Remark") val remark: String,
 )

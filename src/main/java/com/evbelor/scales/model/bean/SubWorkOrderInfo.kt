@@ -4,9 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Quantities, weights, error limits and their units are all Strings, so callers must parse them
- * before comparing. The roxGauge properties read the JSON keys BoxGauge and BoxGaugeName; only the
- * SerializedName values must match the server. Gson can leave non-null fields null when keys are
- * missing.
+ * before comparing. Only the SerializedName values must match the server. Gson can leave non-null
+ * fields null when keys are missing.
  */
 data class SubWorkOrderInfo(
     @SerializedName("WorkOrderId") val workOrderId: Long,
@@ -23,7 +22,7 @@ data class SubWorkOrderInfo(
     @SerializedName("NegativeErrorUnit") val negativeErrorUnit: String,
     @SerializedName("LabelId") val labelId: String,
     @SerializedName("BarCode") val barCode: String,
-    @SerializedName("BoxGauge") val roxGauge: String,
-    @SerializedName("BoxGaugeName") val roxGaugeName: String,
+    @SerializedName("BoxGauge") val boxGauge: String,
+    @SerializedName("BoxGaugeName") val boxGaugeName: String,
     @SerializedName("Remark") val remark: String,
 )
