@@ -10,7 +10,7 @@ import com.evbelor.scales.model.entity.ProcessingRecordEntity
 interface ProcessingRecordDao {
 
     @Query("select * from tb_processing_record where id = :taskID")
-    suspend fun getProcessingRecordList(taskID: String): ProcessingRecordEntity?
+    suspend fun getProcessingRecord(taskID: String): ProcessingRecordEntity?
 
     @Query("select * from tb_processing_record")
     suspend fun getProcessingRecordList(): List<ProcessingRecordEntity>

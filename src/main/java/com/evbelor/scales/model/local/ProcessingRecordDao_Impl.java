@@ -71,7 +71,7 @@ public final class ProcessingRecordDao_Impl implements ProcessingRecordDao {
   }
 
   @Override
-  public Object getProcessingRecordList(final String taskID,
+  public Object getProcessingRecord(final String taskID,
       final Continuation<? super ProcessingRecordEntity> continuation) {
     final String _sql = "select * from tb_processing_record where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -109,7 +109,7 @@ class DataRepository(
     }
 
     fun getProcessingRecord(taskID: String): Flow<ProcessingRecordEntity?> =
-        flow { emit(processingRecordDao.getProcessingRecordList(taskID)) }
+        flow { emit(processingRecordDao.getProcessingRecord(taskID)) }
             .flowOn(Dispatchers.IO)
 
     fun insertWodFlowBatchNumber(wodFlowBatchNumber: WodFlowBatchNumberEntity):Flow<Resource<Unit>> = flowLocalResource {

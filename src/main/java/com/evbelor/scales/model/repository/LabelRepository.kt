@@ -33,7 +33,7 @@ class LabelRepository(
             // Resolve the target before the request so a name escaping the resource directory
             // fails without any network call.
             val targetFile = resolveInResourceDir(saveFileName)
-            val responseBody = apiService.DownloadLabel(map)
+            val responseBody = apiService.downloadLabel(map)
             // Both streams are closed by use, even when the copy throws; a failed copy can leave a
             // partial file behind.
             responseBody.byteStream().use { input ->

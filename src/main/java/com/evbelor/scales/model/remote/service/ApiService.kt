@@ -84,7 +84,7 @@ interface ApiService {
     @POST("/api/label/filedownload")
     @Headers("Domain-Name: http://10.10.45.2:7971/")
     @Streaming
-    suspend fun DownloadLabel(@Body data: Map<String, String>): ResponseBody
+    suspend fun downloadLabel(@Body data: Map<String, String>): ResponseBody
 
     @POST("/api/label/single")
     @Headers("Domain-Name: http://10.10.45.2:7971/")
