@@ -52,7 +52,7 @@ fun logToFileAndToast(tag: String, msg: String) {
     val category = tag.take(LOG_TAG_WIDTH).padEnd(LOG_TAG_WIDTH)
     val line = "$category | $msg"
     ToastHolder.WARN.show(msg)
-    LogToFile(line)
+    writeToLogFile(line)
 }
 
 /**
@@ -63,7 +63,7 @@ fun logToFileAndToast(tag: String, msg: String) {
 fun logToFile(tag: String, msg: String) {
     val category = tag.take(LOG_TAG_WIDTH).padEnd(LOG_TAG_WIDTH)
     val line = "$category | $msg"
-    LogToFile(line)
+    writeToLogFile(line)
 }
 
 /**
@@ -79,7 +79,7 @@ fun logToFile(tag: String, msg: String) {
  * - 当前: 2024-12-23_log.txt
  * - 轮转后: 2024-12-23_log_1703318400000.txt
  */
-fun LogToFile(msg: String) {
+fun writeToLogFile(msg: String) {
     GlobalScope.launch(singleThread) {
         try {
             val businessLogDir = DirHolder.businessLogDir

@@ -2,7 +2,7 @@ package com.evbelor.scales.utils
 
 import com.evbelor.lib.mvvm.ktx.dispatchNetExceptionMsg
 import com.evbelor.scales.app.App
-import com.evbelor.scales.ext.LogToFile
+import com.evbelor.scales.ext.writeToLogFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -72,7 +72,7 @@ fun <T> flowResource(action: suspend () -> T): Flow<Resource<T>> = flow {
         // Only consecutive repeats are suppressed: chain A, then B, then A again logs all three,
         // since the hash holds just the last chain.
         lastErrorLogHash = exceptionChain.hashCode()
-        LogToFile("flowResource网络通信异常链: $exceptionChain") // 使用异常堆栈链记录日志
+        writeToLogFile("flowResource网络通信异常链: $exceptionChain") // 使用异常堆栈链记录日志
     }
     // catch emits Error rather than rethrowing, so collectors receive failures as a value and the
     // flow completes normally.
@@ -106,7 +106,7 @@ fun <T> flowLocalResource(action: suspend () -> T): Flow<Resource<T>> = flow {
 
     if (lastLocalErrorLogHash != exceptionChain.hashCode()) {
         lastLocalErrorLogHash = exceptionChain.hashCode()
-        LogToFile("flowLocalResource数据库访问异常链: $exceptionChain") // 使用异常堆栈链记录日志
+        writeToLogFile("flowLocalResource数据库访问异常链: $exceptionChain") // 使用异常堆栈链记录日志
     }
     // A null exception message falls back to "操作失败".
     emit(Resource.Error("数据库异常：${e.message ?: "操作失败"}", e))
