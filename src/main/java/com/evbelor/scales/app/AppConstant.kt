@@ -22,7 +22,7 @@ object AppConstant {
     const val MMKV_MAIN_AUTO_CHECK_WEIGHT = "MMKV_MAIN_AUTO_CHECK_WEIGHT"
 
     // PLU 标签下载完成状态
-    const val MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED =
+    const val MMKV_MAIN_PLU_LABEL_DOWNLOAD_COMPLETED =
         "MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED"
 
     const val MMKV_LOGIN_DEVICE_ACTIVATION_STATUS =
@@ -231,11 +231,11 @@ object AppConstant {
     }
 
     fun setStatusPluLabDownCompleted(value: Boolean) {
-        MMKV.defaultMMKV().encode(MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED, value)
+        MMKV.defaultMMKV().encode(MMKV_MAIN_PLU_LABEL_DOWNLOAD_COMPLETED, value)
     }
 
     fun getStatusPluLabDownCompleted(defaultValue: Boolean): Boolean {
-        return MMKV.defaultMMKV().decodeBool(MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED, defaultValue)
+        return MMKV.defaultMMKV().decodeBool(MMKV_MAIN_PLU_LABEL_DOWNLOAD_COMPLETED, defaultValue)
     }
 
     fun setLoginAccount(loginAccount: String) {
