@@ -22,7 +22,7 @@ object AppConstant {
     const val MMKV_MAIN_AUTO_CHECK_WEIGHT = "MMKV_MAIN_AUTO_CHECK_WEIGHT"
 
     // PLU 标签下载完成状态
-    const val MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED =
+    const val MMKV_MAIN_PLU_LABEL_DOWNLOAD_COMPLETED =
         "MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED"
 
     const val MMKV_LOGIN_DEVICE_ACTIVATION_STATUS =
@@ -119,8 +119,8 @@ object AppConstant {
     const val MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION =
         "MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION"
 
-    fun setTotalPricePrecision(pricesion: String) {
-        MMKV.defaultMMKV().encode(MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION, pricesion)
+    fun setTotalPricePrecision(precision: String) {
+        MMKV.defaultMMKV().encode(MMKV_SORT_SETTING_TOTAL_PRICE_PRECISION, precision)
     }
 
     /**
@@ -231,11 +231,11 @@ object AppConstant {
     }
 
     fun setStatusPluLabDownCompleted(value: Boolean) {
-        MMKV.defaultMMKV().encode(MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED, value)
+        MMKV.defaultMMKV().encode(MMKV_MAIN_PLU_LABEL_DOWNLOAD_COMPLETED, value)
     }
 
     fun getStatusPluLabDownCompleted(defaultValue: Boolean): Boolean {
-        return MMKV.defaultMMKV().decodeBool(MMKV_MAIN_PLU_LABEL_DOWMLOAD_COMPLETED, defaultValue)
+        return MMKV.defaultMMKV().decodeBool(MMKV_MAIN_PLU_LABEL_DOWNLOAD_COMPLETED, defaultValue)
     }
 
     fun setLoginAccount(loginAccount: String) {
@@ -427,8 +427,8 @@ object AppConstant {
 
 
     /**
-     * Presumably seconds, though the unit is set wherever these values are consumed. With these
-     * values a connect attempt gives up sooner than a read or write.
+     * Seconds, the OkHttp client's timeouts (NetworkModule). With these values a connect attempt
+     * gives up sooner than a read or write.
      */
     const val CONNECT_TIME_OUT = 10L
     const val READ_TIME_OUT = 30L

@@ -21,7 +21,7 @@ import com.evbelor.scales.model.entity.DetailsRecordEntity
 import com.evbelor.scales.model.entity.ItemEntity
 import com.evbelor.scales.model.entity.MainEntity
 import com.evbelor.scales.model.entity.WodFlowBatchNumberEntity
-import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.model.repository.ResourceRepository
 import com.evbelor.scales.utils.Resource
 
 import kotlinx.coroutines.Job
@@ -181,9 +181,9 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         }
     }
 
-    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, cout: Int) {
+    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, count: Int) {
         viewModelScope.launch {
-            resourceRepository.noticeOutStock(workOrderDetailId, goodsNumber, cout).collect { _uiStateNoticeOutStock.postValue(it) }
+            resourceRepository.noticeOutStock(workOrderDetailId, goodsNumber, count).collect { _uiStateNoticeOutStock.postValue(it) }
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.evbelor.scales.router.RouterHolder
 import com.evbelor.scales.ui.login.loginInvalid.LoginInvalidActivity
 
 import okhttp3.Interceptor
@@ -19,10 +20,10 @@ class TokenCheckInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val jsonObj = response.peekBody(Long.MAX_VALUE).string()
+        val body = response.peekBody(Long.MAX_VALUE).string()
 
         val code = try {
-            JSONObject(jsonObj).getInt("Code")
+            JSONObject(body).getInt("Code")
         } catch (e: Exception) {
             LogUtils.e("TokenCheckInterceptor JSON解析失败: ${e.message}")
             200 // 返回非CODE_INVALID_TOKEN_LOGIN的值，避免影响正常流程
@@ -33,7 +34,7 @@ class TokenCheckInterceptor : Interceptor {
             )
         ) {
             ARouter.getInstance()
-                .build("/App/LoginInvalid")
+                .build(RouterHolder.LoginInvalid.PATH)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) //新任务栈并清空原任务栈
                 .navigation()
         }

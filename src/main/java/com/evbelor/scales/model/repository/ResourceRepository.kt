@@ -1,4 +1,4 @@
-package com.evbelor.scales.model.respository
+package com.evbelor.scales.model.repository
 
 import com.evbelor.manage.store.model.remote.response.ApiResponse
 import com.evbelor.manage.store.model.remote.response.HPRTApiResponse
@@ -41,8 +41,8 @@ class ResourceRepository(
      * The returned flow is passed through as is; this class adds no collection, caching or error
      * mapping.
      */
-    fun prepareResource(gravityAssertsNameList: List<String>): Flow<Any?> {
-        return dataRepository.prepareResource(gravityAssertsNameList)
+    fun prepareResource(gravityAssetsNameList: List<String>): Flow<Any?> {
+        return dataRepository.prepareResource(gravityAssetsNameList)
     }
 
     fun getGravity(): Flow<List<GravityEntity>> {
@@ -193,8 +193,8 @@ class ResourceRepository(
         return workOrderRepository.addFlowOrder(taskID, number, flowList)
     }
 
-    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, cout: Int): Flow<Resource<ApiResponse<String>>> {
-        return workOrderRepository.noticeOutStock(workOrderDetailId, goodsNumber, cout)
+    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, count: Int): Flow<Resource<ApiResponse<String>>> {
+        return workOrderRepository.noticeOutStock(workOrderDetailId, goodsNumber, count)
     }
 
     fun getPersonnel(): Flow<Resource<ApiResponse<OperatorListData>>> =
