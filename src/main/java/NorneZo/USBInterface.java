@@ -60,7 +60,7 @@ public abstract class USBInterface extends BroadcastReceiver {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         context.registerReceiver(this, filter);
         mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_ONE_SHOT);
@@ -115,9 +115,9 @@ public abstract class USBInterface extends BroadcastReceiver {
             device = iterator.next();
             for (int i = 0; i < device.getInterfaceCount(); i++) {
                 intf = device.getInterface(i);
-                // Interface class 7 is the USB printer class; each matching interface adds one
-                // entry, so a device with two printer interfaces is listed twice.
-                if (intf.getInterfaceClass() == 7) {
+                // Each printer-class interface adds one entry, so a device with two printer
+                // interfaces is listed twice.
+                if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                     // Permission is requested asynchronously; the device is listed even before the
                     // user grants it.
                     if (!mUsbManager.hasPermission(device))
@@ -153,7 +153,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                 OPOUtil.WriteLog(USBName + "扫描USB: Vid_"+vendorId+" Pid_"+productId+" "+device.getProductName());
                 for (int i = 0; i < device.getInterfaceCount(); i++) {
                     intf = device.getInterface(i);
-                    if (intf.getInterfaceClass() == 7) {
+                    if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                         // This local shadows the field; the field is set below from the product
                         // name only.
                         String USBName = "Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName();
@@ -175,9 +175,8 @@ public abstract class USBInterface extends BroadcastReceiver {
                                 mUsbManager.requestPermission(device, mPermissionIntent);
                             for (int k = 0; k < intf.getEndpointCount(); k++) {
                                 UsbEndpoint tmpEp = intf.getEndpoint(k);
-                                // Type 2 is a bulk endpoint; the last bulk IN and OUT endpoints
-                                // found win.
-                                if (tmpEp.getType() == 2) {
+                                // The last bulk IN and OUT endpoints found win.
+                                if (tmpEp.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
                                     if (tmpEp.getDirection() == UsbConstants.USB_DIR_IN) {
                                         epBulkInRead = tmpEp;
                                     } else if (tmpEp.getDirection() == UsbConstants.USB_DIR_OUT) {
