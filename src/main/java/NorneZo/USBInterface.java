@@ -154,23 +154,23 @@ public abstract class USBInterface extends BroadcastReceiver {
                 for (int i = 0; i < device.getInterfaceCount(); i++) {
                     intf = device.getInterface(i);
                     if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
-                        // This local shadows the field; the field is set below from the product
-                        // name only.
-                        String USBName = "Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName();
-                        boolean bExc2 = true;
+                        // The entry as getPrinterList() lists it; the field USBName is set below
+                        // from the product name only.
+                        String deviceEntry = "Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName();
+                        boolean selected = true;
                         // sDevice may hold several comma-separated substrings; any one matching
                         // selects the device.
                         if (!sDevice.isEmpty()) {
-                            bExc2 = false;
+                            selected = false;
                             String[] pname = sDevice.split(",");
                             for (int k = 0; k < pname.length; k++) {
-                                if (USBName.indexOf(pname[k]) >= 0) {
-                                    bExc2 = true;
+                                if (deviceEntry.indexOf(pname[k]) >= 0) {
+                                    selected = true;
                                     break;
                                 }
                             }
                         }
-                        if (bExc2) {
+                        if (selected) {
                             if (!mUsbManager.hasPermission((device)))
                                 mUsbManager.requestPermission(device, mPermissionIntent);
                             for (int k = 0; k < intf.getEndpointCount(); k++) {
@@ -184,7 +184,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                                     }
                                 }
                             }
-                            OPOUtil.WriteLog("pos connect usb:" + USBName);
+                            OPOUtil.WriteLog("pos connect usb:" + deviceEntry);
                             // The device is opened without waiting for permission; when permission
                             // is missing, openDevice fails and the scan moves to the next device.
                             UsbDeviceConnection connection = mUsbManager.openDevice((device));
@@ -195,11 +195,11 @@ public abstract class USBInterface extends BroadcastReceiver {
                                 if (connection.claimInterface(intf, true)) {
                                     myDeviceConnection = connection;
                                     USBOpenFlag = true;
-                                    this.USBName = device.getProductName() + ": ";
+                                    USBName = device.getProductName() + ": ";
                                     // The first device opened becomes the remembered selection, so
                                     // later reopens and detach checks target it.
-                                    if (sDevice.isEmpty()) sDevice = USBName;
-                                    OPOUtil.WriteLog(this.USBName + "USB Open True");
+                                    if (sDevice.isEmpty()) sDevice = deviceEntry;
+                                    OPOUtil.WriteLog(USBName + "USB Open True");
                                     return true;
                                 }
                                 connection.close();
