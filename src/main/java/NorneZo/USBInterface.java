@@ -109,7 +109,6 @@ public abstract class USBInterface extends BroadcastReceiver {
         List<String> USBList = new ArrayList<String>();
         UsbDevice device;
         UsbInterface intf = null;
-        USBList.clear();
         for (Iterator<UsbDevice> iterator = mUsbManager.getDeviceList()
                 .values().iterator(); iterator.hasNext(); ) {
             device = iterator.next();
@@ -171,7 +170,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                             }
                         }
                         if (selected) {
-                            if (!mUsbManager.hasPermission((device)))
+                            if (!mUsbManager.hasPermission(device))
                                 mUsbManager.requestPermission(device, mPermissionIntent);
                             for (int k = 0; k < intf.getEndpointCount(); k++) {
                                 UsbEndpoint tmpEp = intf.getEndpoint(k);
@@ -187,7 +186,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                             OPOUtil.WriteLog("pos connect usb:" + deviceEntry);
                             // The device is opened without waiting for permission; when permission
                             // is missing, openDevice fails and the scan moves to the next device.
-                            UsbDeviceConnection connection = mUsbManager.openDevice((device));
+                            UsbDeviceConnection connection = mUsbManager.openDevice(device);
                             if (null != connection) {
                                 // Forcing the claim detaches a kernel driver from the interface.
                                 // Only after a successful claim are the connection and open flag
