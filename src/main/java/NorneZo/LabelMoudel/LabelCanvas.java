@@ -37,9 +37,9 @@ public class LabelCanvas {
             mTextPaint.setTextSize(nFontSize);
             // Style bits: 0x20 bold, 0x40 strike-through, 0x80 underline; other bits are ignored
             // here.
-            mTextPaint.setFakeBoldText((nStyle & 0x20) != 0 ? true : false);
-            mTextPaint.setStrikeThruText((nStyle & 0x40) != 0 ? true : false);
-            mTextPaint.setUnderlineText((nStyle & 0x80) != 0 ? true : false);
+            mTextPaint.setFakeBoldText((nStyle & 0x20) != 0);
+            mTextPaint.setStrikeThruText((nStyle & 0x40) != 0);
+            mTextPaint.setUnderlineText((nStyle & 0x80) != 0);
             StaticLayout myStaticLayout = new StaticLayout(text, mTextPaint, nWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
             int top = (nHeight - myStaticLayout.getHeight()) / 2;
             if (top < 0) top = 0;
@@ -67,9 +67,9 @@ public class LabelCanvas {
             mTextPaint.setStyle(Paint.Style.FILL);
             mTextPaint.setColor(Color.BLACK);
             mTextPaint.setTextSize(nFontSize);
-            mTextPaint.setFakeBoldText((nStyle & 0x20) != 0 ? true : false);
-            mTextPaint.setStrikeThruText((nStyle & 0x40) != 0 ? true : false);
-            mTextPaint.setUnderlineText((nStyle & 0x80) != 0 ? true : false);
+            mTextPaint.setFakeBoldText((nStyle & 0x20) != 0);
+            mTextPaint.setStrikeThruText((nStyle & 0x40) != 0);
+            mTextPaint.setUnderlineText((nStyle & 0x80) != 0);
             Layout.Alignment align = Layout.Alignment.ALIGN_NORMAL;
             // Values other than 0–2 keep the normal alignment.
             switch (nAlign) {
@@ -112,10 +112,8 @@ public class LabelCanvas {
                 int len = text.length();
                 float[] widths = new float[len];
                 mPaint.getTextWidths(text, widths);
-                int i = 0;
-                for (; i < len; i++) {
-                    float width = (float) Math.ceil((double) widths[i]);
-                    fontWidth += (int) width;
+                for (int i = 0; i < len; i++) {
+                    fontWidth += (int) Math.ceil(widths[i]);
                 }
             }
             return fontWidth;
