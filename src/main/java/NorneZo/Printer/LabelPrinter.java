@@ -26,10 +26,9 @@ public class LabelPrinter extends USBInterface{
 
 		mcontext = _context;
 		UsbPrinter = false;
-		int i;
 		String[] strUsb_Printer = getPrinterList();
-      
-		for(i = 0 ;i < strUsb_Printer.length;i++){
+
+		for(int i = 0 ;i < strUsb_Printer.length;i++){
 			if(strUsb_Printer[i].indexOf(USBPrinterCK1) == 0) {
 				super.setsDevice(USBPrinterCK1);
 				UsbPrinter = true;
@@ -145,20 +144,14 @@ public class LabelPrinter extends USBInterface{
 
 	public boolean PrintLabelBitmap(Bitmap ImageBmp){
 
-		int nSize = 0;
-		nSize = ImageBmp.getWidth()*ImageBmp.getHeight();
+		int nSize = ImageBmp.getWidth()*ImageBmp.getHeight();
 		int[] data = new int[nSize];
 
 		ImageBmp.getPixels(data, 0, ImageBmp.getWidth(), 0, 0, ImageBmp.getWidth(), ImageBmp.getHeight());
 
 		byte[] escData = opoBmpARGBToESC(data, data.length, ImageBmp.getWidth(), ImageBmp.getHeight());
 
-		if(WriteData(escData,5000)==true){
-			return true;
-		}
-		else{
-			return false;
-		}
+		return WriteData(escData,5000);
 	}
 	public boolean setPaperout(int outpos){
 
@@ -231,9 +224,6 @@ public class LabelPrinter extends USBInterface{
 		if(UsbPrinter) {
 			UpDisplayType = 101;
 		}
-		else {
-			UpDisplayType = 1;
-		}
 
 		try  {
 
@@ -252,10 +242,8 @@ public class LabelPrinter extends USBInterface{
 
 		int nstatus = -1;
 		int UpDisplayType = 102;//WM1
-		if(UsbPrinter == false) {
+		if(!UsbPrinter) {
 			return nstatus;
-		} else {
-			UpDisplayType = 102;
 		}
 
 		try  {

@@ -26,12 +26,10 @@ public class PosPrinter extends USBInterface {
 		String[] strUsb_Printer = getPrinterList();
 	
 		for (int i = 0; i < strUsb_Printer.length; i++) {
-			{
-				super.setsDevice(strUsb_Printer[i]);
-				if (strUsb_Printer[i].indexOf(USBPrinterCN1) == 0 || strUsb_Printer[i].indexOf(USBPrinterCL8) == 0
-						|| strUsb_Printer[i].indexOf(USBPrinterVidPidDevice) == 0) {
-					break;
-				}
+			super.setsDevice(strUsb_Printer[i]);
+			if (strUsb_Printer[i].indexOf(USBPrinterCN1) == 0 || strUsb_Printer[i].indexOf(USBPrinterCL8) == 0
+					|| strUsb_Printer[i].indexOf(USBPrinterVidPidDevice) == 0) {
+				break;
 			}
 		}
 	}
@@ -43,9 +41,8 @@ public class PosPrinter extends USBInterface {
 		byte[] cmdbuf = { 0x10, 0x04, 0x04 };
 		int nTimeout = 100;
 		if (WriteData(cmdbuf, nTimeout)) {
-			int rbytes = 0; //实际获取的byte个数
 			byte[] p = ReadData(nTimeout);
-			rbytes = p == null ? 0 : p.length;
+			int rbytes = p == null ? 0 : p.length; //实际获取的byte个数
 			if (rbytes != 0) {
 				if (p[0] == 0x12) {
 					res = true;
@@ -120,18 +117,12 @@ public class PosPrinter extends USBInterface {
 	}
 	public boolean PrintLabelBitmap(Bitmap ImageBmp){
 
-		int nSize = 0;
-		nSize = ImageBmp.getWidth()*ImageBmp.getHeight();
+		int nSize = ImageBmp.getWidth()*ImageBmp.getHeight();
 		int[] data = new int[nSize];
 
 		ImageBmp.getPixels(data, 0, ImageBmp.getWidth(), 0, 0, ImageBmp.getWidth(), ImageBmp.getHeight());
 		byte[] escData = opoBmpARGBToESC(data, data.length, ImageBmp.getWidth(), ImageBmp.getHeight());
-		if(WriteData(escData,5000)==true){
-			return true;
-		}
-		else{
-			return false;
-		}
+		return WriteData(escData,5000);
 	}
 
 
