@@ -91,10 +91,10 @@ public class PosPrinter extends USBInterface {
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			return -1;
+			return PosPrinterErrorCode.UNKNOWN;
 		}
 		if(n1==-1||n2==-1||n3==-1||n4==-1)
-			return -1;
+			return PosPrinterErrorCode.UNKNOWN;
 
 		boolean drawer		 = (n1 & (1 << 3)) != 0;
 		boolean errorStatus  = (n2 & (1 << 5)) != 0;
@@ -104,16 +104,16 @@ public class PosPrinter extends USBInterface {
 		boolean noPaper = (n2 & (1 << 2)) != 0;
 
 		if( noPaper )
-			return 1;
+			return PosPrinterErrorCode.COVER_OPEN;
 		if( errorStatus )
-			return 2;
+			return PosPrinterErrorCode.PAPER_OUT;
 		if( drawer )
-			return 3;
+			return PosPrinterErrorCode.OFFLINE;
 		if( paperStatus )
-			return 4;
+			return PosPrinterErrorCode.AUTO_CUTTER_ERROR;
 		if( unrecovererr )
-			return 5;
-		return 0;
+			return PosPrinterErrorCode.UNRECOVERABLE_ERROR;
+		return PosPrinterErrorCode.SUCCESS;
 	}
 	public boolean PrintLabelBitmap(Bitmap ImageBmp){
 
