@@ -96,22 +96,22 @@ public class PosPrinter extends USBInterface {
 		if(n1==-1||n2==-1||n3==-1||n4==-1)
 			return PosPrinterErrorCode.UNKNOWN;
 
-		boolean drawer		 = (n1 & (1 << 3)) != 0;
-		boolean errorStatus  = (n2 & (1 << 5)) != 0;
-		boolean paperStatus  = (n3 & (1 << 3)) != 0;
-		boolean unrecovererr = (n3 & (1 << 5)) != 0;
+		boolean offline            = (n1 & (1 << 3)) != 0;
+		boolean paperOut           = (n2 & (1 << 5)) != 0;
+		boolean cutterError        = (n3 & (1 << 3)) != 0;
+		boolean unrecoverableError = (n3 & (1 << 5)) != 0;
 
-		boolean noPaper = (n2 & (1 << 2)) != 0;
+		boolean coverOpen = (n2 & (1 << 2)) != 0;
 
-		if( noPaper )
+		if( coverOpen )
 			return PosPrinterErrorCode.COVER_OPEN;
-		if( errorStatus )
+		if( paperOut )
 			return PosPrinterErrorCode.PAPER_OUT;
-		if( drawer )
+		if( offline )
 			return PosPrinterErrorCode.OFFLINE;
-		if( paperStatus )
+		if( cutterError )
 			return PosPrinterErrorCode.AUTO_CUTTER_ERROR;
-		if( unrecovererr )
+		if( unrecoverableError )
 			return PosPrinterErrorCode.UNRECOVERABLE_ERROR;
 		return PosPrinterErrorCode.SUCCESS;
 	}
