@@ -80,8 +80,8 @@ public class MotionControl extends USBInterface {
             @Override
             public void run() {
                 Log.d(TAG, "run: recv");
-                byte[] UnEscpackeageBytes = {(byte)0xBD,0x06,(byte)0x80,0x40,(byte)0x80,0x00,0x00,0x00,0x01,0x00,0x01,(byte)0xBD,(byte)0xFE};
-                RecvBytes(UnEscpackeageBytes,13);
+                byte[] unescapedPackageBytes = {(byte)0xBD,0x06,(byte)0x80,0x40,(byte)0x80,0x00,0x00,0x00,0x01,0x00,0x01,(byte)0xBD,(byte)0xFE};
+                RecvBytes(unescapedPackageBytes,unescapedPackageBytes.length);
                 while (true)
                 {
                     try
