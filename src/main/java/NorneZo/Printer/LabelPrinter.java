@@ -171,22 +171,22 @@ public class LabelPrinter extends USBInterface{
 		return WriteData(setcutter,100);
 	}
 	public boolean setConcentration(int nlevel){
-		byte[] setcutter = {};
-		setcutter[3] = (byte)(nlevel&0xFF);
-		return WriteData(setcutter,100);
+		byte[] command = {};
+		command[3] = (byte)(nlevel&0xFF);
+		return WriteData(command,100);
 	}
 	public boolean setSpeed(int nlevel){
-		byte[] setcutter = {};
-		setcutter[2] = (byte)(nlevel&0xFF);
-		return WriteData(setcutter,100);
+		byte[] command = {};
+		command[2] = (byte)(nlevel&0xFF);
+		return WriteData(command,100);
 	}
 	public boolean setPaperStudy(){
-		byte[] setcutter = {};
-		return WriteData(setcutter,100);
+		byte[] command = {};
+		return WriteData(command,100);
 	}
 	public boolean setPaperSkip(){
-		byte[] setcutter = {};
-		return WriteData(setcutter,100);
+		byte[] command = {};
+		return WriteData(command,100);
 	}
 	public String getVersion() {
 
