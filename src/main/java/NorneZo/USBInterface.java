@@ -60,7 +60,7 @@ public abstract class USBInterface extends BroadcastReceiver {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         context.registerReceiver(this, filter);
         mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_ONE_SHOT);
@@ -109,15 +109,14 @@ public abstract class USBInterface extends BroadcastReceiver {
         List<String> USBList = new ArrayList<String>();
         UsbDevice device;
         UsbInterface intf = null;
-        USBList.clear();
         for (Iterator<UsbDevice> iterator = mUsbManager.getDeviceList()
                 .values().iterator(); iterator.hasNext(); ) {
             device = iterator.next();
             for (int i = 0; i < device.getInterfaceCount(); i++) {
                 intf = device.getInterface(i);
-                // Interface class 7 is the USB printer class; each matching interface adds one
-                // entry, so a device with two printer interfaces is listed twice.
-                if (intf.getInterfaceClass() == 7) {
+                // Each printer-class interface adds one entry, so a device with two printer
+                // interfaces is listed twice.
+                if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                     // Permission is requested asynchronously; the device is listed even before the
                     // user grants it.
                     if (!mUsbManager.hasPermission(device))
@@ -153,31 +152,30 @@ public abstract class USBInterface extends BroadcastReceiver {
                 OPOUtil.WriteLog(USBName + "扫描USB: Vid_"+vendorId+" Pid_"+productId+" "+device.getProductName());
                 for (int i = 0; i < device.getInterfaceCount(); i++) {
                     intf = device.getInterface(i);
-                    if (intf.getInterfaceClass() == 7) {
-                        // This local shadows the field; the field is set below from the product
-                        // name only.
-                        String USBName = "Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName();
-                        boolean bExc2 = true;
+                    if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                        // The entry as getPrinterList() lists it; the field USBName is set below
+                        // from the product name only.
+                        String deviceEntry = "Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName();
+                        boolean selected = true;
                         // sDevice may hold several comma-separated substrings; any one matching
                         // selects the device.
                         if (!sDevice.isEmpty()) {
-                            bExc2 = false;
+                            selected = false;
                             String[] pname = sDevice.split(",");
                             for (int k = 0; k < pname.length; k++) {
-                                if (USBName.indexOf(pname[k]) >= 0) {
-                                    bExc2 = true;
+                                if (deviceEntry.indexOf(pname[k]) >= 0) {
+                                    selected = true;
                                     break;
                                 }
                             }
                         }
-                        if (bExc2) {
-                            if (!mUsbManager.hasPermission((device)))
+                        if (selected) {
+                            if (!mUsbManager.hasPermission(device))
                                 mUsbManager.requestPermission(device, mPermissionIntent);
                             for (int k = 0; k < intf.getEndpointCount(); k++) {
                                 UsbEndpoint tmpEp = intf.getEndpoint(k);
-                                // Type 2 is a bulk endpoint; the last bulk IN and OUT endpoints
-                                // found win.
-                                if (tmpEp.getType() == 2) {
+                                // The last bulk IN and OUT endpoints found win.
+                                if (tmpEp.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
                                     if (tmpEp.getDirection() == UsbConstants.USB_DIR_IN) {
                                         epBulkInRead = tmpEp;
                                     } else if (tmpEp.getDirection() == UsbConstants.USB_DIR_OUT) {
@@ -185,10 +183,10 @@ public abstract class USBInterface extends BroadcastReceiver {
                                     }
                                 }
                             }
-                            OPOUtil.WriteLog("pos connect usb:" + USBName);
+                            OPOUtil.WriteLog("pos connect usb:" + deviceEntry);
                             // The device is opened without waiting for permission; when permission
                             // is missing, openDevice fails and the scan moves to the next device.
-                            UsbDeviceConnection connection = mUsbManager.openDevice((device));
+                            UsbDeviceConnection connection = mUsbManager.openDevice(device);
                             if (null != connection) {
                                 // Forcing the claim detaches a kernel driver from the interface.
                                 // Only after a successful claim are the connection and open flag
@@ -196,11 +194,11 @@ public abstract class USBInterface extends BroadcastReceiver {
                                 if (connection.claimInterface(intf, true)) {
                                     myDeviceConnection = connection;
                                     USBOpenFlag = true;
-                                    this.USBName = device.getProductName() + ": ";
+                                    USBName = device.getProductName() + ": ";
                                     // The first device opened becomes the remembered selection, so
                                     // later reopens and detach checks target it.
-                                    if (sDevice.isEmpty()) sDevice = USBName;
-                                    OPOUtil.WriteLog(this.USBName + "USB Open True");
+                                    if (sDevice.isEmpty()) sDevice = deviceEntry;
+                                    OPOUtil.WriteLog(USBName + "USB Open True");
                                     return true;
                                 }
                                 connection.close();
