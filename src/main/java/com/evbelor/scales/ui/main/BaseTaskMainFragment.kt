@@ -41,7 +41,7 @@ import com.evbelor.scales.widget.ForceEndOrderLoginPopup
 import com.evbelor.scales.widget.MaterialCheckPopup
 import com.evbelor.scales.widget.PackerBarcodeScanCheckPopup
 import com.evbelor.scales.widget.PersonnelCheckPopup
-import com.evbelor.scales.widget.PrintMutipleLabelsPopup
+import com.evbelor.scales.widget.PrintMultipleLabelsPopup
 import com.evbelor.scales.widget.ProgressDialog
 import com.evbelor.scales.widget.PromptPopup
 import com.tencent.mmkv.MMKV
@@ -138,8 +138,8 @@ abstract class BaseTaskMainFragment :
 
     // ==================== Popup 延迟初始化 ====================
 
-    protected val mPrintMutipleLabelsPopup: PrintMutipleLabelsPopup by lazy {
-        PrintMutipleLabelsPopup(requireActivity()) { printNum ->
+    protected val mPrintMutipleLabelsPopup: PrintMultipleLabelsPopup by lazy {
+        PrintMultipleLabelsPopup(requireActivity()) { printNum ->
             handlePrintMutipleLabels(printNum)
         }.apply {
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -150,8 +150,8 @@ abstract class BaseTaskMainFragment :
         }
     }
 
-    protected val mPrintMutipleStandardLabelsPopup: PrintMutipleLabelsPopup by lazy {
-        PrintMutipleLabelsPopup(
+    protected val mPrintMutipleStandardLabelsPopup: PrintMultipleLabelsPopup by lazy {
+        PrintMultipleLabelsPopup(
             requireActivity()
         ) { printNum ->
             handlePrintMultipleStandardLabels(printNum)

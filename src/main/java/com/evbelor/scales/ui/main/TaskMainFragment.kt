@@ -27,7 +27,7 @@ import com.evbelor.scales.utils.WeightCtrlUtils
 import com.evbelor.scales.utils.toIsSuperSignalText
 import com.evbelor.scales.widget.DoubleCheckPopup
 import com.evbelor.scales.widget.ForceEndOrderLoginPopup
-import com.evbelor.scales.widget.PrintMutipleLabelsPopup
+import com.evbelor.scales.widget.PrintMultipleLabelsPopup
 import com.evbelor.scales.widget.PromptPopup
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.Subscribe
@@ -93,7 +93,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 用于选择批量打印的标签数量
      */
     private val mPrintMutipleLabelsPopup by lazy {
-        PrintMutipleLabelsPopup(requireActivity()) { count -> binder?.printMutipleLabels(mTaskData!!, count) }.apply {
+        PrintMultipleLabelsPopup(requireActivity()) { count -> binder?.printMutipleLabels(mTaskData!!, count) }.apply {
             setOnDismissListener(PrintMultipleLabelsDismissListener(this@TaskMainFragment))
         }
     }

@@ -16,7 +16,7 @@ import razerdp.util.animation.TranslationConfig
  * Centered dialog that asks for a print count and hands it to callBack as an Int; it closes only
  * through its own buttons, since outside taps do not dismiss it.
  */
-class PrintMutipleLabelsPopup(context: Context, private val callBack: (Int) -> Unit) :
+class PrintMultipleLabelsPopup(context: Context, private val callBack: (Int) -> Unit) :
     BasePopupWindow(context) {
 
     private var popAction: Int = -1
