@@ -58,7 +58,7 @@ class AdminLoginPopup(context: Context, private val callBack: () -> Unit) :
             }
         }
 
-        setKeyboardAdaptionMode(contentView, 0x100000)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
         popupGravity = Gravity.CENTER
         // Tapping outside does not close it; only cancel or a correct password does.
         setOutSideDismiss(false)

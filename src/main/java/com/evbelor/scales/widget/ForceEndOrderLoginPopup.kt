@@ -59,7 +59,7 @@ class ForceEndOrderLoginPopup(
         // Assigned only after all listeners are wired; onDestroy sets it back to null.
         mBinding = binding
 
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
 
         popupGravity = Gravity.CENTER
 

@@ -23,7 +23,7 @@ class GaugePopup(context: Context, private val callBack: () -> Unit) : BasePopup
             callBack()
             dismiss()
         }
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
         popupGravity = Gravity.CENTER
         setOutSideDismiss(false)
         setFitSize(false)

@@ -54,7 +54,7 @@ class PartialGrabOrderPopup(
         setOutSideDismiss(false)
         setFitSize(false)
         // 键盘适配模式标志位
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
     }
 
     fun setSubTaskList(list: List<SubTaskItemInfo>, countMode: Boolean = false): PartialGrabOrderPopup {

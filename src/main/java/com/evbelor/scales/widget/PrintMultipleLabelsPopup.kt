@@ -47,7 +47,7 @@ class PrintMultipleLabelsPopup(context: Context, private val callBack: (Int) -> 
         mBinding = binding
         // Keyboard adaption is set on the content view so the popup can adjust while the count
         // field has focus.
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
         popupGravity = Gravity.CENTER
         setOutSideDismiss(false)
         setFitSize(false)

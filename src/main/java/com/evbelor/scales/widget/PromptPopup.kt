@@ -27,7 +27,7 @@ class PromptPopup(context: Context, private val callBack: () -> Unit) :
         }
         mBinding = binding
         // Keyboard adaption matches the other popups in this package.
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
         popupGravity = Gravity.CENTER
         setOutSideDismiss(false)
         setFitSize(false)

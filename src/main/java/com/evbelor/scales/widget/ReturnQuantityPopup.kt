@@ -34,7 +34,7 @@ class ReturnQuantityPopup(
         popupGravity = Gravity.CENTER
         setOutSideDismiss(false)
         setFitSize(false)
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
     }
 
     /**

@@ -192,8 +192,8 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
         setOutSideDismiss(false)
         setFitSize(false)
         popupGravity = Gravity.CENTER
-        // Keyboard adaption flag passed as a raw value to the popup library.
-        setKeyboardAdaptionMode(contentView, 1048576)
+        // Keyboard adaption flag of the popup library.
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
     }
 
     /**
