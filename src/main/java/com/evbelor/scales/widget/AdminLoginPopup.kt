@@ -8,6 +8,7 @@ import android.view.animation.Animation
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpAdminLoginBinding
 import com.evbelor.scales.utils.ToastHolder
 import razerdp.basepopup.BasePopupWindow
@@ -66,10 +67,10 @@ class AdminLoginPopup(context: Context, private val callBack: () -> Unit) :
     }
 
     override fun onCreateShowAnimation(): Animation?  = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM)
-        .toShow().apply { duration = 200 }
+        .toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
 
     override fun onCreateDismissAnimation(): Animation? = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM)
-        .toDismiss().apply { duration = 200 }
+        .toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
 
     override fun onDestroy() {
         mBinding = null

@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpCustomBarcodeFieldBinding
 import com.evbelor.scales.model.enum_.BarcodeCustomTextFieldType
 import razerdp.basepopup.BasePopupWindow
@@ -80,12 +81,12 @@ class BarcodeCustomTextFieldPopup(
 
     override fun onCreateShowAnimation(): Animation? {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM)
-            .toShow().apply { duration = 200 }
+            .toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation? {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM)
-            .toDismiss().apply { duration = 200 }
+            .toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.BatchNumberRvAdapter
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpBatchNumberBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.model.entity.BatchNumberData
@@ -108,13 +109,13 @@ class BatchNumberCheckPopup(context: Context, private val callBack: (List<BatchN
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
-            .toShow().apply { duration = 200 }
+            .toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
-            .toDismiss().apply { duration = 200 }
+            .toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

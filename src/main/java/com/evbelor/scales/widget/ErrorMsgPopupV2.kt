@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.animation.Animation
 import com.blankj.utilcode.util.KeyboardUtils
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.ErrorMsgPopUpBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -70,14 +71,14 @@ class ErrorMsgPopupV2(context: Context, private val callBack: () -> Unit) : Base
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.animation.Animation
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpNormalBinding
 import com.evbelor.scales.model.bean.WorkOrderInfo
 import razerdp.basepopup.BasePopupWindow
@@ -60,14 +61,14 @@ class GrabOrderPopup(context: Context, private val callBack: (isConfirm: Boolean
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

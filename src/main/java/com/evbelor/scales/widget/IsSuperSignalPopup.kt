@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.animation.Animation
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpSortIsSuperSignalBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -56,14 +57,14 @@ class IsSuperSignalPopup(context: Context, private val callBack: (isSuper: Boole
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200L }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     /**

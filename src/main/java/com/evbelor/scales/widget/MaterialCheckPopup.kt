@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.MaterialRvAdapter
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpMaterialCheckBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.model.entity.MaterialItem
@@ -79,13 +80,13 @@ class MaterialCheckPopup(context: Context, private val callBack: (List<MaterialI
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
-            .toShow().apply { duration = 200 }
+            .toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
-            .toDismiss().apply { duration = 200 }
+            .toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.animation.Animation
 import com.blankj.utilcode.util.LogUtils
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpPackerBarcodeScanBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.utils.ToastHolder
@@ -98,13 +99,13 @@ class PackerBarcodeScanCheckPopup(context: Context, private val callBack: (Strin
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
-            .toShow().apply { duration = 200 }
+            .toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
-            .toDismiss().apply { duration = 200 }
+            .toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.ItemGrabOrderSubtaskBinding
 import com.evbelor.scales.databinding.PopUpPartialGrabOrderBinding
 import com.evbelor.scales.ext.logToFile
@@ -160,10 +161,10 @@ class PartialGrabOrderPopup(
 
     override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
         .withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
-        .apply { duration = 200L }
+        .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
         .withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
-        .apply { duration = 200L }
+        .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
 
     override fun onDestroy() {
         // The binding is released on destroy; later calls to setSubTaskList or setupRecyclerView

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbelor.scales.R
 import com.evbelor.scales.adapter.PersonnelRvAdapter
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpPersonnelBinding
 import com.evbelor.scales.ext.logToFile
 import com.evbelor.scales.model.entity.PersonnelData
@@ -190,12 +191,12 @@ class PersonnelCheckPopup(
 
     @Deprecated("Deprecated in Java")
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply { duration = 200 }
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply { duration = 200 }
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

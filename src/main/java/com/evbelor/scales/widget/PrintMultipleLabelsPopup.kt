@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.animation.Animation
 import com.blankj.utilcode.util.KeyboardUtils
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpPrintMultipleLabelsBinding
 import com.evbelor.scales.utils.ToastHolder
 import razerdp.basepopup.BasePopupWindow
@@ -57,14 +58,14 @@ class PrintMultipleLabelsPopup(context: Context, private val callBack: (Int) -> 
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onDestroy() {

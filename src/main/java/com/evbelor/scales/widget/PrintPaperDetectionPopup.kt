@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.animation.Animation
 
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpPrintPaperDetectionBinding
 
 import razerdp.basepopup.BasePopupWindow
@@ -58,7 +59,7 @@ class PrintPaperDetectionPopup(context: Context, private val callBack: (pcs:Bool
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onCreateDismissAnimation(): Animation {
@@ -66,7 +67,7 @@ class PrintPaperDetectionPopup(context: Context, private val callBack: (pcs:Bool
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
             .apply {
-                setDuration(200)
+                setDuration(AppConstant.POPUP_ANIMATION_DURATION)
             }
     }
 

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.animation.Animation
 import com.blankj.utilcode.util.KeyboardUtils
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpPromptBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -47,14 +48,14 @@ class PromptPopup(context: Context, private val callBack: () -> Unit) :
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onDestroy() {

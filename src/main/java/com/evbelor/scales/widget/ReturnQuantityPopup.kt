@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpReturnQuantityBinding
 import com.evbelor.scales.utils.ToastHolder
 import razerdp.basepopup.BasePopupWindow
@@ -95,14 +96,14 @@ class ReturnQuantityPopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { duration = 200 }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { duration = 200 }
+            .apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
     }
 
     override fun onDestroy() {

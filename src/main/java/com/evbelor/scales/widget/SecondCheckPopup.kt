@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.animation.Animation
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpNormalBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -51,14 +52,14 @@ class SecondCheckPopup(context: Context, private val callBack: (Int) -> Unit) :
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onDestroy() {

@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import com.blankj.utilcode.util.ToastUtils
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.SetGravityPopUpBinding
 import com.evbelor.scales.model.entity.GravityEntity
 import com.tencent.mmkv.MMKV
@@ -280,13 +281,13 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
         }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
-            duration = 200
+            duration = AppConstant.POPUP_ANIMATION_DURATION
         }
     }
 

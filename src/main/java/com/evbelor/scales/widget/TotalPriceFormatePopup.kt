@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpTotalPriceFormateBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -78,7 +79,7 @@ class TotalPriceFormatePopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow().apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 
@@ -88,7 +89,7 @@ class TotalPriceFormatePopup(
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
             .apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 

@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import com.evbelor.lib.mvvm.ktx.actionWithTrigger
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.WindLevelPopUpBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -67,7 +68,7 @@ class WindLevelPopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow().apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 
@@ -77,7 +78,7 @@ class WindLevelPopup(
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
             .apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 
