@@ -114,7 +114,7 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
         binding.nsUseProvinceSelector.attachDataSource(useProvinceList)
         binding.nsUseCitySelector.attachDataSource(useCityList)
         binding.nsReferenceProvinceSelector.setOnSpinnerItemSelectedListener { _, _, position, _ ->
-            MMKV.defaultMMKV().encode("SELECT_REFERENCE_PROVINCE_POSITION", position)
+            MMKV.defaultMMKV().encode(AppConstant.SELECT_REFERENCE_PROVINCE_POSITION, position)
             referenceProvince = referenceProvinceList[position]
             referenceCityList.clear()
             // gravityData is only set in show(), so these listeners assume show() ran before any
@@ -128,13 +128,13 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
             referenceCityList.firstOrNull()?.let { setReferenceGravity(referenceProvince, it) }
             // Changing the province resets the stored city position to 0, matching the first city
             // that was just applied.
-            MMKV.defaultMMKV().encode("SELECT_REFERENCE_CITY_POSITION", 0)
+            MMKV.defaultMMKV().encode(AppConstant.SELECT_REFERENCE_CITY_POSITION, 0)
             binding.nsReferenceCitySelector.attachDataSource(referenceCityList)
             if (referenceCityList.isNotEmpty()) {
                 // The city listener is attached again on every province change; it reads
                 // referenceCityList, which the next province change clears and refills.
                 binding.nsReferenceCitySelector.setOnSpinnerItemSelectedListener { _, _, c, _ ->
-                    MMKV.defaultMMKV().encode("SELECT_REFERENCE_CITY_POSITION", c)
+                    MMKV.defaultMMKV().encode(AppConstant.SELECT_REFERENCE_CITY_POSITION, c)
                     setReferenceGravity(
                         referenceProvince, referenceCityList[c]
                     )
@@ -144,7 +144,7 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
             }
         }
         binding.nsUseProvinceSelector.setOnSpinnerItemSelectedListener { _, _, position, _ ->
-            MMKV.defaultMMKV().encode("SELECT_USE_PROVINCE_POSITION", position)
+            MMKV.defaultMMKV().encode(AppConstant.SELECT_USE_PROVINCE_POSITION, position)
             useProvince = useProvinceList[position]
             useCityList.clear()
             gravityData!!.filter {
@@ -153,11 +153,11 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
                 useCityList.add(it.city)
             }
             useCityList.firstOrNull()?.let { setUseGravity(useProvince, it) }
-            MMKV.defaultMMKV().encode("SELECT_USE_CITY_POSITION", 0)
+            MMKV.defaultMMKV().encode(AppConstant.SELECT_USE_CITY_POSITION, 0)
             binding.nsUseCitySelector.attachDataSource(useCityList)
             if (useCityList.isNotEmpty()) {
                 binding.nsUseCitySelector.setOnSpinnerItemSelectedListener { _, _, c, _ ->
-                    MMKV.defaultMMKV().encode("SELECT_USE_CITY_POSITION", c)
+                    MMKV.defaultMMKV().encode(AppConstant.SELECT_USE_CITY_POSITION, c)
                     setUseGravity(
                         useProvince, useCityList[c]
                     )
@@ -210,10 +210,10 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
             referenceCityList.clear()
             // decodeInt defaults to 0 here, so with no stored position the first province is
             // restored.
-            if (MMKV.defaultMMKV().decodeInt("SELECT_REFERENCE_PROVINCE_POSITION", 0) != -1) {
+            if (MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_REFERENCE_PROVINCE_POSITION, 0) != -1) {
                 gravityList.filter {
                     it.province == referenceProvinceList[MMKV.defaultMMKV()
-                        .decodeInt("SELECT_REFERENCE_PROVINCE_POSITION", 0)]
+                        .decodeInt(AppConstant.SELECT_REFERENCE_PROVINCE_POSITION, 0)]
                 }.forEach {
                     referenceCityList.add(it.city)
                 }
@@ -221,13 +221,13 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
                 // The city lookup reuses the stored city position; beyond the size of the rebuilt
                 // list (an empty one included) it matches no row.
                 gravityData!!.filter {
-                    it.city == referenceCityList.getOrNull(MMKV.defaultMMKV().decodeInt("SELECT_REFERENCE_CITY_POSITION", 0))
+                    it.city == referenceCityList.getOrNull(MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_REFERENCE_CITY_POSITION, 0))
                 }.forEach {
                     // Selected indices and the text field are set only when a matching city row
                     // exists; with no match the spinners keep their previous state.
                     nsReferenceProvinceSelector.selectedIndex =
-                        MMKV.defaultMMKV().decodeInt("SELECT_REFERENCE_PROVINCE_POSITION", 0)
-                    nsReferenceCitySelector.selectedIndex = MMKV.defaultMMKV().decodeInt("SELECT_REFERENCE_CITY_POSITION", 0)
+                        MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_REFERENCE_PROVINCE_POSITION, 0)
+                    nsReferenceCitySelector.selectedIndex = MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_REFERENCE_CITY_POSITION, 0)
                     etReferenceGravity.setText(it.gravity.toString())
                 }
             }
@@ -235,20 +235,20 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
 
             // Unlike the reference branch, no default is passed here, so MMKV's own default
             // applies.
-            if (MMKV.defaultMMKV().decodeInt("SELECT_USE_PROVINCE_POSITION") != -1) {
+            if (MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_USE_PROVINCE_POSITION) != -1) {
                 gravityData!!.filter {
                     it.province == useProvinceList[MMKV.defaultMMKV().decodeInt(
-                        "SELECT_USE_PROVINCE_POSITION", 0
+                        AppConstant.SELECT_USE_PROVINCE_POSITION, 0
                     )]
                 }.forEach {
                     useCityList.add(it.city)
                 }
                 nsUseCitySelector.attachDataSource(useCityList)
                 gravityData!!.filter {
-                    it.city == useCityList.getOrNull(MMKV.defaultMMKV().decodeInt("SELECT_USE_CITY_POSITION", 0))
+                    it.city == useCityList.getOrNull(MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_USE_CITY_POSITION, 0))
                 }.forEach {
-                    nsUseProvinceSelector.selectedIndex = MMKV.defaultMMKV().decodeInt("SELECT_USE_PROVINCE_POSITION", 0)
-                    nsUseCitySelector.selectedIndex = MMKV.defaultMMKV().decodeInt("SELECT_USE_CITY_POSITION", 0)
+                    nsUseProvinceSelector.selectedIndex = MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_USE_PROVINCE_POSITION, 0)
+                    nsUseCitySelector.selectedIndex = MMKV.defaultMMKV().decodeInt(AppConstant.SELECT_USE_CITY_POSITION, 0)
                     etUseGravity.setText(it.gravity.toString())
                 }
             }
