@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evbelor.scales.BR;
 import com.evbelor.scales.R;
 
 /**
@@ -73,9 +74,8 @@ public class FragmentPrinterSettingBindingImpl extends FragmentPrinterSettingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated BR id for settingVM. Any other id returns false so callers know it
-        // was not applied.
-        if (2 == variableId) {
+        // Any id other than settingVM returns false so callers know it was not applied.
+        if (BR.settingVM == variableId) {
             setSettingVM((com.evbelor.scales.ui.setting.SettingViewModel) variable);
         }
         else {

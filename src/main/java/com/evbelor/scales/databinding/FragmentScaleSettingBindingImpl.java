@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evbelor.scales.BR;
 import com.evbelor.scales.R;
 
 /**
@@ -80,8 +81,8 @@ public class FragmentScaleSettingBindingImpl extends FragmentScaleSettingBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR id 2 is settingVM. Unknown ids return false instead of throwing.
-        if (2 == variableId) {
+        // Unknown ids return false instead of throwing.
+        if (BR.settingVM == variableId) {
             setSettingVM((com.evbelor.scales.ui.setting.SettingViewModel) variable);
         }
         else {

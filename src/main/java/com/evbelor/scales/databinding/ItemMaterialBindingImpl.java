@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evbelor.scales.BR;
 import com.evbelor.scales.R;
 
 /** Views of item_material are found by id through sViewsWithIds; there are no expressions to bind. */
@@ -60,7 +61,7 @@ public class ItemMaterialBindingImpl extends ItemMaterialBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (1 == variableId) {
+        if (BR.material == variableId) {
             setMaterial((com.evbelor.scales.model.entity.MaterialItem) variable);
             return true;
         }
