@@ -21,14 +21,14 @@ class DoubleCheckPopup(context: Context, private val callBack: (Boolean) -> Unit
 
     init {
         mBinding = PopUpNormalBinding.bind(createPopupById(R.layout.pop_up_normal))
-        val view = mBinding!!
-        setContentView(view.root)
+        val binding = mBinding!!
+        setContentView(binding.root)
         // Cancel never calls callBack, so callBack(false) is never sent. Callers only hear about a
         // confirm.
-        view.tvCancel.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             popupWindow.dismiss()
         }
-        view.tvConfirm.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             callBack(true)
             dismiss()
         }

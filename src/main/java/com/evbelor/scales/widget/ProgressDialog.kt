@@ -30,17 +30,17 @@ class ProgressDialog(context: Context) : Dialog(context, R.style.ProgressDialogS
         // Back can cancel the dialog, but taps outside it cannot.
         this.setCancelable(true)
         this.setCanceledOnTouchOutside(false)
-        val dialog = Objects.requireNonNull(
+        val dialogWindow = Objects.requireNonNull(
             window,
             "dialog.getWindow() is null"
         )!!
-        val lp = dialog.attributes
+        val lp = dialogWindow.attributes
         lp.gravity = Gravity.CENTER
         lp.dimAmount = 0.2f
-        dialog.attributes = lp
+        dialogWindow.attributes = lp
         // FLAG_NOT_FOCUSABLE keeps input focus with the window underneath, so the dialog does not
         // take the keyboard from it.
-        dialog.setFlags(
+        dialogWindow.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
         mBinding?.animationView?.setAnimation("dlf10_cvppqwry.lottie")

@@ -32,25 +32,25 @@ class TotalPriceFormatePopup(
 
     init {
         createPopupById(R.layout.pop_up_total_price_formate).apply {
-            val mBinding = PopUpTotalPriceFormateBinding.bind(this).also {
+            val binding = PopUpTotalPriceFormateBinding.bind(this).also {
                 contentView = it.root
             }
-            mBinding.spPrecision.setupSpinner(precisionLabels)
-            mBinding.spRoundingMode.setupSpinner(roundingLabels)
-            mBinding.btnConfirm.setOnClickListener {
+            binding.spPrecision.setupSpinner(precisionLabels)
+            binding.spRoundingMode.setupSpinner(roundingLabels)
+            binding.btnConfirm.setOnClickListener {
                 // The adapters hold only Strings, so these casts hold as long as setupSpinner
                 // receives List<String>.
-                val precision = mBinding.spPrecision.selectedItem as String
-                val roundingMode = mBinding.spRoundingMode.selectedItem as String
+                val precision = binding.spPrecision.selectedItem as String
+                val roundingMode = binding.spRoundingMode.selectedItem as String
                 callBack(precision, roundingMode)
                 popupWindow.dismiss()
             }
-            mBinding.btnCancel.setOnClickListener {
+            binding.btnCancel.setOnClickListener {
                 popupWindow.dismiss()
             }
             // Stored only after all listeners are wired, so show() sees either null or a fully
             // set-up binding.
-            this@TotalPriceFormatePopup.mBinding = mBinding
+            this@TotalPriceFormatePopup.mBinding = binding
         }
         setPopupGravity(Gravity.CENTER)
         // Outside taps do nothing; the popup closes only through confirm or cancel.

@@ -30,27 +30,27 @@ class WindLevelPopup(
 
     init {
         createPopupById(R.layout.wind_level_pop_up).apply {
-            val mBinding = WindLevelPopUpBinding.bind(this).also {
+            val binding = WindLevelPopUpBinding.bind(this).also {
                 contentView = it.root
             }
-            mBinding.nsWindLevelSelector.attachDataSource(level)
-            mBinding.nsWindLevelSelector.setOnSpinnerItemSelectedListener { parent, view, position, id ->
+            binding.nsWindLevelSelector.attachDataSource(level)
+            binding.nsWindLevelSelector.setOnSpinnerItemSelectedListener { parent, view, position, id ->
                 view.actionWithTrigger {
                     // Selection changes go through actionWithTrigger, so only changes it lets run
                     // update selectID.
                     selectID = position
                 }
             }
-            mBinding.tvCancel.clickWithTrigger {
+            binding.tvCancel.clickWithTrigger {
                 popupWindow.dismiss()
             }
-            mBinding.tvConfirm.clickWithTrigger {
+            binding.tvConfirm.clickWithTrigger {
                 // Reports whatever selectID holds, which show() seeds with the caller's id even
                 // when the user changes nothing.
                 callBack(selectID)
                 popupWindow.dismiss()
             }
-            this@WindLevelPopup.mBinding = mBinding
+            this@WindLevelPopup.mBinding = binding
         }
         setPopupGravity(Gravity.CENTER)
         setOutSideDismiss(false)

@@ -27,9 +27,9 @@ class ZNumberProgressDialog(context: Context): Dialog(context, R.style.CommonDia
      * them.
      */
     override fun show() {
-        mBinding?.let { mBinding->
-            mBinding.tvProgressMsg.text = mProgressMsg
-            mBinding.cpProgress.progress = mProgress
+        mBinding?.let { binding->
+            binding.tvProgressMsg.text = mProgressMsg
+            binding.cpProgress.progress = mProgress
         }
         super.show()
     }
