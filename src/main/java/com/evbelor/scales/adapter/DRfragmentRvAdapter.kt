@@ -10,11 +10,11 @@ import com.evbelor.scales.databinding.ItemDetailsRecordBinding
 import com.evbelor.scales.model.entity.DetailsRecordEntity
 
 /**
- * Detail-record list; delete marks the entity deleted and hands it to importCallBack rather than
+ * Detail-record list; delete marks the entity deleted and hands it to deleteCallBack rather than
  * removing it here.
  */
 class DRfragmentRvAdapter(
-    val importCallBack: ((DetailsRecordEntity) -> Unit)
+    val deleteCallBack: ((DetailsRecordEntity) -> Unit)
 ) : BaseQuickAdapter<DetailsRecordEntity, BaseViewHolder>(R.layout.item_details_record) {
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -30,7 +30,7 @@ class DRfragmentRvAdapter(
             tvDelete.clickWithTrigger {
                 // Sets deleted to 1 before the callback so the receiver sees the flagged entity.
                 item.deleted = 1
-                importCallBack.invoke(item)
+                deleteCallBack.invoke(item)
             }
         }
     }
