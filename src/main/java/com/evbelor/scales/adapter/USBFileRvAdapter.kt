@@ -20,7 +20,7 @@ class USBFileRvAdapter : BaseQuickAdapter<SelectFileEntity, BaseViewHolder>(R.la
     override fun convert(holder: BaseViewHolder, item: SelectFileEntity) {
         DataBindingUtil.getBinding<ItemUsbFileBinding>(holder.itemView)?.run {
             // Shows only the file name, not its path.
-            tvFileName.text = item.file.getName().toString()
+            tvFileName.text = item.file.name
 
             // Both branches set background and text colour, so a recycled view keeps neither from
             // a previous bind.

@@ -32,7 +32,7 @@ class ErrorMsgPopup(context: Context, private val callBack:() -> Unit) : BasePop
      * Because this is a substring test, a message that is part of an earlier one is skipped too.
      */
     fun setMessage(message: String): BasePopupWindow {
-        var textViewText = mBinding?.tvErrorMsg?.text!!
+        val textViewText = mBinding?.tvErrorMsg?.text!!
         if (!textViewText.contains(message, ignoreCase = true)) {
             mBinding?.tvErrorMsg?.append(message + "\n")
         }

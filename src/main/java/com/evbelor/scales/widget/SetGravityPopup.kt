@@ -108,7 +108,7 @@ class SetGravityPopup(context: Context, private val callBack: (List<Int>) -> Uni
         // The binding is kept in mBinding so show() and the setters can reach the views after
         // construction.
         val binding = SetGravityPopUpBinding.bind(createPopupById(R.layout.set_gravity_pop_up))
-        contentView = (binding.root)
+        contentView = binding.root
         binding.nsReferenceProvinceSelector.attachDataSource(referenceProvinceList)
         binding.nsReferenceCitySelector.attachDataSource(referenceCityList)
         binding.nsUseProvinceSelector.attachDataSource(useProvinceList)
