@@ -8,6 +8,7 @@ import android.view.animation.Animation
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpAdminLoginBinding
 import com.evbelor.scales.utils.ToastHolder
 import razerdp.basepopup.BasePopupWindow
@@ -58,7 +59,7 @@ class AdminLoginPopup(context: Context, private val callBack: () -> Unit) :
             }
         }
 
-        setKeyboardAdaptionMode(contentView, 0x100000)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
         popupGravity = Gravity.CENTER
         // Tapping outside does not close it; only cancel or a correct password does.
         setOutSideDismiss(false)
@@ -66,10 +67,10 @@ class AdminLoginPopup(context: Context, private val callBack: () -> Unit) :
     }
 
     override fun onCreateShowAnimation(): Animation?  = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM)
-        .toShow().apply { duration = 200 }
+        .toShow().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
 
     override fun onCreateDismissAnimation(): Animation? = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM)
-        .toDismiss().apply { duration = 200 }
+        .toDismiss().apply { duration = AppConstant.POPUP_ANIMATION_DURATION }
 
     override fun onDestroy() {
         mBinding = null

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.animation.Animation
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.ErrorMsgPopUpBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -31,7 +32,7 @@ class ErrorMsgPopup(context: Context, private val callBack:() -> Unit) : BasePop
      * Because this is a substring test, a message that is part of an earlier one is skipped too.
      */
     fun setMessage(message: String): BasePopupWindow {
-        var textViewText = mBinding?.tvErrorMsg?.text!!
+        val textViewText = mBinding?.tvErrorMsg?.text!!
         if (!textViewText.contains(message, ignoreCase = true)) {
             mBinding?.tvErrorMsg?.append(message + "\n")
         }
@@ -60,14 +61,14 @@ class ErrorMsgPopup(context: Context, private val callBack:() -> Unit) : BasePop
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
             .apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss().apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 

@@ -6,6 +6,7 @@ import android.view.animation.Animation
 import com.evbelor.lib.mvvm.ktx.actionWithTrigger
 import com.evbelor.lib.mvvm.ktx.clickWithTrigger
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.WindLevelPopUpBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -29,27 +30,27 @@ class WindLevelPopup(
 
     init {
         createPopupById(R.layout.wind_level_pop_up).apply {
-            val mBinding = WindLevelPopUpBinding.bind(this).also {
+            val binding = WindLevelPopUpBinding.bind(this).also {
                 contentView = it.root
             }
-            mBinding.nsWindLevelSelector.attachDataSource(level)
-            mBinding.nsWindLevelSelector.setOnSpinnerItemSelectedListener { parent, view, position, id ->
+            binding.nsWindLevelSelector.attachDataSource(level)
+            binding.nsWindLevelSelector.setOnSpinnerItemSelectedListener { parent, view, position, id ->
                 view.actionWithTrigger {
                     // Selection changes go through actionWithTrigger, so only changes it lets run
                     // update selectID.
                     selectID = position
                 }
             }
-            mBinding.tvCancel.clickWithTrigger {
+            binding.tvCancel.clickWithTrigger {
                 popupWindow.dismiss()
             }
-            mBinding.tvConfirm.clickWithTrigger {
+            binding.tvConfirm.clickWithTrigger {
                 // Reports whatever selectID holds, which show() seeds with the caller's id even
                 // when the user changes nothing.
                 callBack(selectID)
                 popupWindow.dismiss()
             }
-            this@WindLevelPopup.mBinding = mBinding
+            this@WindLevelPopup.mBinding = binding
         }
         setPopupGravity(Gravity.CENTER)
         setOutSideDismiss(false)
@@ -67,7 +68,7 @@ class WindLevelPopup(
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow().apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 
@@ -77,7 +78,7 @@ class WindLevelPopup(
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
             .apply {
-                duration = 200
+                duration = AppConstant.POPUP_ANIMATION_DURATION
             }
     }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.animation.Animation
 import com.blankj.utilcode.util.KeyboardUtils
 import com.evbelor.scales.R
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.PopUpPrintMultipleLabelsBinding
 import com.evbelor.scales.utils.ToastHolder
 import razerdp.basepopup.BasePopupWindow
@@ -16,7 +17,7 @@ import razerdp.util.animation.TranslationConfig
  * Centered dialog that asks for a print count and hands it to callBack as an Int; it closes only
  * through its own buttons, since outside taps do not dismiss it.
  */
-class PrintMutipleLabelsPopup(context: Context, private val callBack: (Int) -> Unit) :
+class PrintMultipleLabelsPopup(context: Context, private val callBack: (Int) -> Unit) :
     BasePopupWindow(context) {
 
     private var popAction: Int = -1
@@ -47,7 +48,7 @@ class PrintMutipleLabelsPopup(context: Context, private val callBack: (Int) -> U
         mBinding = binding
         // Keyboard adaption is set on the content view so the popup can adjust while the count
         // field has focus.
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, FLAG_KEYBOARD_FORCE_ADJUST)
         popupGravity = Gravity.CENTER
         setOutSideDismiss(false)
         setFitSize(false)
@@ -57,14 +58,14 @@ class PrintMutipleLabelsPopup(context: Context, private val callBack: (Int) -> U
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
             .toShow()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
             .toDismiss()
-            .apply { setDuration(200) }
+            .apply { setDuration(AppConstant.POPUP_ANIMATION_DURATION) }
     }
 
     override fun onDestroy() {
