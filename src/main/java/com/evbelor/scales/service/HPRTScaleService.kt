@@ -24,7 +24,7 @@ import com.evbelor.scales.scale.WeightListener
 import com.evbelor.scales.utils.BusUtils
 import com.evbelor.scales.utils.MessageEvent
 import com.evbelor.scales.utils.ToastHolder
-import com.evbelor.scales.utils.UnitConvernHelper
+import com.evbelor.scales.utils.UnitConvertHelper
 import com.evbelor.scales.weight.WeightOnePlusOne
 
 import java.io.File
@@ -140,14 +140,14 @@ class HPRTScaleService : Service() {
             LabelCanvas.setLabelChangedListener { objectType, objectID, position, dataSource, countryID ->
                 if (objectType == 3 && objectID == 11) {
                     var data = ""
-                    var type: UnitConvernHelper.WeightProperty? = null
+                    var type: UnitConvertHelper.WeightProperty? = null
                     // msCurNetWeight must hold a plain number string, because toFloat throws
                     // otherwise. For example, "0.5" gives false and "1.0" gives true, and this
                     // flag picks the converted unit.
                     val isOverOne = msCurNetWeight.toFloat() >= 1.0f
                     // The dataSource is matched against WeightProperty ids. If nothing matches,
                     // type stays null and is passed on as null.
-                    for (mWeightProperty in UnitConvernHelper.WeightProperty.values()) {
+                    for (mWeightProperty in UnitConvertHelper.WeightProperty.values()) {
                         if (mWeightProperty.id == dataSource) {
                             type = mWeightProperty
                             break
@@ -156,25 +156,25 @@ class HPRTScaleService : Service() {
 
                     // The unit suffix is appended only when position is 1. Any other position
                     // prints the bare number.
-                    val unit = (if (position == 1) UnitConvernHelper.getConvertWeightUnit(
+                    val unit = (if (position == 1) UnitConvertHelper.getConvertWeightUnit(
                         type,
                         isOverOne
                     ) else "")
-                    val weightConvern =
-                        UnitConvernHelper.getConvertWeight(type, isOverOne, msCurNetWeight, msCurUnit)
+                    val convertedWeight =
+                        UnitConvertHelper.getConvertWeight(type, isOverOne, msCurNetWeight, msCurUnit)
                     // If the conversion returns an empty string, the whole field prints empty,
                     // with no unit left on its own.
-                    if (weightConvern != "") {
-                        data = weightConvern + unit
+                    if (convertedWeight != "") {
+                        data = convertedWeight + unit
                     }
                     return@setLabelChangedListener data
                 } else if (objectType == 4 && objectID == 11) {
                     var data = ""
-                    var type: UnitConvernHelper.WeightProperty? = null
+                    var type: UnitConvertHelper.WeightProperty? = null
 
                     val isOverOne = msCurNetWeight.toFloat() >= 1.0f
 
-                    for (mWeightProperty in UnitConvernHelper.WeightProperty.values()) {
+                    for (mWeightProperty in UnitConvertHelper.WeightProperty.values()) {
                         if (mWeightProperty.id == dataSource) {
                             type = mWeightProperty
                             break
@@ -184,12 +184,12 @@ class HPRTScaleService : Service() {
                     // Uses the same position rule as the weight field: the unit is shown only when
                     // position is 1.
                     val unit =
-                        (if (position == 1) UnitConvernHelper.getConvertUnitPriceUnit(
+                        (if (position == 1) UnitConvertHelper.getConvertUnitPriceUnit(
                             type,
                             isOverOne
                         ) else "")
                     val price =
-                        UnitConvernHelper.getConvertUnitPrice(
+                        UnitConvertHelper.getConvertUnitPrice(
                             type,
                             isOverOne,
                             msCurUnitPrice,

@@ -6,7 +6,7 @@ import com.evbelor.scales.model.bean.WeightUnitConversion
 /**
  * Description: tg电子称 单位转换工具类
  **/
-object UnitConvernHelper {
+object UnitConvertHelper {
 
     // 最大自动转换重量 1Kg
     private const val MAX_AUTO_CONVERSION_WEIGHT = 1f
