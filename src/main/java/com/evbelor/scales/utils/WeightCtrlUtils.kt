@@ -129,7 +129,7 @@ object WeightCtrlUtils {
          * to lb is 1000/453.59237 = 2.20462..., which becomes 2.2046226218. If either unit is
          * unknown, the multiplier is 1, so the value passes through unconverted.
          */
-        fun getConversionFacto(fromUnit: String, toUnit: String): BigDecimal {
+        fun getConversionFactor(fromUnit: String, toUnit: String): BigDecimal {
                 // 转换关系映射表（以克为基准）
                 val conversionMap = mapOf(
                     "kg" to 1000.0,
@@ -148,12 +148,12 @@ object WeightCtrlUtils {
                 val fromFactor = conversionMap[fromLower]
                         ?: return BigDecimal.ONE.also {
                                 LogUtils.d("SmartScale",
-                                        "WeightCtrlUtils.getConversionFacto: Unknown fromUnit='" + fromUnit + "', using factor 1.0")
+                                        "WeightCtrlUtils.getConversionFactor: Unknown fromUnit='" + fromUnit + "', using factor 1.0")
                         }
                 val toFactor = conversionMap[toLower]
                         ?: return BigDecimal.ONE.also {
                                 LogUtils.d("SmartScale",
-                                        "WeightCtrlUtils.getConversionFacto: Unknown toUnit='" + toUnit + "', using factor 1.0")
+                                        "WeightCtrlUtils.getConversionFactor: Unknown toUnit='" + toUnit + "', using factor 1.0")
                         }
 
                 // 计算转换因子，保留10位小数并四舍五入
@@ -205,7 +205,7 @@ object WeightCtrlUtils {
                 }
                 // The factor carries 10 decimals, so even a large weight keeps its 3 places, e.g.
                 // 1000 kg gives 2204.623 lb.
-                val b = getConversionFacto(unitFrom, unitTo)
+                val b = getConversionFactor(unitFrom, unitTo)
                 val weight = BigDecimal(weight)
                 return weight
                     .multiply(b)
@@ -225,7 +225,7 @@ object WeightCtrlUtils {
                 }
                 // A price per fromUnit becomes a price per toUnit by dividing by the weight
                 // factor, e.g. 10 per kg gives 10 / 2.2046 = 4.54 per lb.
-                val b = getConversionFacto(unitFrom, unitTo)
+                val b = getConversionFactor(unitFrom, unitTo)
                 val weight = BigDecimal(unitPrice)
                 return weight
                     .divide(b, 2, RoundingMode.HALF_UP)

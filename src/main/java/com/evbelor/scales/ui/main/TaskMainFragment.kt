@@ -333,7 +333,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         coeff_NtoS = WeightCtrlUtils.getCoefficientByUnit(item.standardWeightUnit!!).toFloat()
         //偏差商品的换算系数(正偏差单位->标准商品单位)
         coeff_FLtoS =
-            WeightCtrlUtils.getConversionFacto(item.forwardErrorUnit!!, item.standardWeightUnit).toFloat()
+            WeightCtrlUtils.getConversionFactor(item.forwardErrorUnit!!, item.standardWeightUnit).toFloat()
 
         //备注
         mBinding.tvRemark.text = item.remark
