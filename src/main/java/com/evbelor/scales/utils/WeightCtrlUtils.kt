@@ -9,7 +9,6 @@ import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 object WeightCtrlUtils {
@@ -35,10 +34,8 @@ object WeightCtrlUtils {
                 return try {
                         // Two fixed decimals with a leading zero, e.g. "3.14159" becomes "3.14"
                         // and ".5" becomes "0.50". Unparsable input is returned as it was.
-                        var df = DecimalFormat("#0.00")
-                        var b = src.toDouble()
-                        val format = df.format(b).toString()
-                        format
+                        val df = DecimalFormat("#0.00")
+                        df.format(src.toDouble())
                 } catch (e: Exception) {
                         e.printStackTrace()
                         LogUtils.d("WeightCtrlUtils.priceFormat 失败, src=" + src + ": " + e.message)
@@ -56,9 +53,7 @@ object WeightCtrlUtils {
                         val calendar: Calendar = Calendar.getInstance()
                         calendar.setTime(parse)
                         calendar.add(Calendar.DAY_OF_YEAR, num)
-                        val sbddate: Date = calendar.getTime()
-                        val format = sdf.format(sbddate)
-                        format
+                        sdf.format(calendar.time)
                 } catch (e: ParseException) {
                         e.printStackTrace()
                         LogUtils.d("WeightCtrlUtils.plusDay 失败, num=" + num + ", date=" + date + ": " + e.message)
@@ -75,9 +70,7 @@ object WeightCtrlUtils {
                         calendar.setTime(parse)
 
                         calendar.add(Calendar.HOUR_OF_DAY, num)
-                        val sbddate: Date = calendar.getTime()
-                        val format = sdf.format(sbddate)
-                        format
+                        sdf.format(calendar.time)
                 } catch (e: ParseException) {
                         e.printStackTrace()
                         LogUtils.d("WeightCtrlUtils.plusHour 失败, num=" + num + ", date=" + date + ": " + e.message)
@@ -96,9 +89,7 @@ object WeightCtrlUtils {
                         // years.
                         calendar.add(Calendar.DAY_OF_YEAR, day)
                         calendar.add(Calendar.HOUR_OF_DAY, hour)
-                        val sbddate: Date = calendar.getTime()
-                        val format = sdf.format(sbddate)
-                        format
+                        sdf.format(calendar.time)
                 } catch (e: ParseException) {
                         e.printStackTrace()
                         LogUtils.d("WeightCtrlUtils.plusDayAndHour 失败, day=" + day + ", hour=" + hour + ", date=" + date + ": " + e.message)
@@ -205,10 +196,10 @@ object WeightCtrlUtils {
                 }
                 // The factor carries 10 decimals, so even a large weight keeps its 3 places, e.g.
                 // 1000 kg gives 2204.623 lb.
-                val b = getConversionFactor(unitFrom, unitTo)
+                val factor = getConversionFactor(unitFrom, unitTo)
                 val weight = BigDecimal(weight)
                 return weight
-                    .multiply(b)
+                    .multiply(factor)
                     .setScale(3, RoundingMode.HALF_UP)
         }
 
@@ -225,10 +216,10 @@ object WeightCtrlUtils {
                 }
                 // A price per fromUnit becomes a price per toUnit by dividing by the weight
                 // factor, e.g. 10 per kg gives 10 / 2.2046 = 4.54 per lb.
-                val b = getConversionFactor(unitFrom, unitTo)
-                val weight = BigDecimal(unitPrice)
-                return weight
-                    .divide(b, 2, RoundingMode.HALF_UP)
+                val factor = getConversionFactor(unitFrom, unitTo)
+                val price = BigDecimal(unitPrice)
+                return price
+                    .divide(factor, 2, RoundingMode.HALF_UP)
 
         }
 
