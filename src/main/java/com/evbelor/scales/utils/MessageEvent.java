@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * An EventBus message: a type, and one value of each kind kept in a Bundle. The key names are the
- * same as the private constants in MessageEventKt.kt, which Java cannot reach.
+ * same as the private constants in MessageEventKeys.kt, which Java cannot reach.
  */
 public class MessageEvent {
     private static final String KEY_BOOL = "key_bool";
