@@ -138,13 +138,13 @@ class HPRTScaleService : Service() {
             // Type 3 with ID 11 is filled from the stored weight, type 4 with ID 11 from the
             // stored unit price. Every other field gets an empty string.
             LabelCanvas.setLabelChangedListener { objectType, objectID, position, dataSource, countryID ->
-                if (objectType == 3 && objectID == 11) {
+                if (objectType == UnitConvertHelper.FieldType1.WEIGHT.id && objectID == UnitConvertHelper.FieldType2.WEIGHT.id) {
                     var data = ""
                     var type: UnitConvertHelper.WeightProperty? = null
                     // msCurNetWeight must hold a plain number string, because toFloat throws
                     // otherwise. For example, "0.5" gives false and "1.0" gives true, and this
                     // flag picks the converted unit.
-                    val isOverOne = msCurNetWeight.toFloat() >= 1.0f
+                    val isOverOne = msCurNetWeight.toFloat() >= UnitConvertHelper.MAX_AUTO_CONVERSION_WEIGHT
                     // The dataSource is matched against WeightProperty ids. If nothing matches,
                     // type stays null and is passed on as null.
                     for (mWeightProperty in UnitConvertHelper.WeightProperty.values()) {
@@ -168,11 +168,11 @@ class HPRTScaleService : Service() {
                         data = convertedWeight + unit
                     }
                     return@setLabelChangedListener data
-                } else if (objectType == 4 && objectID == 11) {
+                } else if (objectType == UnitConvertHelper.FieldType1.UNIT_PRICE.id && objectID == UnitConvertHelper.FieldType2.WEIGHT.id) {
                     var data = ""
                     var type: UnitConvertHelper.WeightProperty? = null
 
-                    val isOverOne = msCurNetWeight.toFloat() >= 1.0f
+                    val isOverOne = msCurNetWeight.toFloat() >= UnitConvertHelper.MAX_AUTO_CONVERSION_WEIGHT
 
                     for (mWeightProperty in UnitConvertHelper.WeightProperty.values()) {
                         if (mWeightProperty.id == dataSource) {

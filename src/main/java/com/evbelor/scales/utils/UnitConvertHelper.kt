@@ -9,7 +9,7 @@ import com.evbelor.scales.model.bean.WeightUnitConversion
 object UnitConvertHelper {
 
     // 最大自动转换重量 1Kg
-    private const val MAX_AUTO_CONVERSION_WEIGHT = 1f
+    const val MAX_AUTO_CONVERSION_WEIGHT = 1f
 
     /**
      * 单位对应的枚举值
