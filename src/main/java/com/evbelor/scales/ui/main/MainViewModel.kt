@@ -21,6 +21,7 @@ import com.evbelor.scales.model.entity.DetailsRecordEntity
 import com.evbelor.scales.model.entity.ItemEntity
 import com.evbelor.scales.model.entity.MainEntity
 import com.evbelor.scales.model.entity.WodFlowBatchNumberEntity
+import com.evbelor.scales.model.enum_.TaskStatus
 import com.evbelor.scales.model.respository.ResourceRepository
 import com.evbelor.scales.utils.Resource
 
@@ -358,7 +359,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
             val index = (currentIndex + i) % size
             val item = itemList[index]
             // status 为 4 或 5 均视为终态
-            if (item.status != 4 && item.status != 5) {
+            if (item.status != TaskStatus.FINISH.value && item.status != TaskStatus.OUT_STOCK.value) {
                 return index
             }
         }
@@ -373,23 +374,23 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
        // Status 5 counts as finished in getNextUnfinishedTaskIndex, yet here it leaves
        // serverCompleted false, so the two methods do not agree on what 5 means.
        when (item.status) {
-           1 -> {
+           TaskStatus.PENDING_PRODUCTION.value -> {
                AppConstant.setStatusTaskStart(false)
                AppConstant.setStatusServerMissionCompleted(false)
            }
-           2 -> {
+           TaskStatus.PENDING_PROCESS.value -> {
                AppConstant.setStatusTaskStart(false)
                AppConstant.setStatusServerMissionCompleted(false)
            }
-           3 -> {
+           TaskStatus.IN_PROCESS.value -> {
                AppConstant.setStatusTaskStart(true)
                AppConstant.setStatusServerMissionCompleted(false)
            }
-           4 -> {
+           TaskStatus.FINISH.value -> {
                AppConstant.setStatusTaskStart(true)
                AppConstant.setStatusServerMissionCompleted(true)
            }
-           5 -> {
+           TaskStatus.OUT_STOCK.value -> {
                AppConstant.setStatusTaskStart(true)
                AppConstant.setStatusServerMissionCompleted(false)
            }

@@ -807,12 +807,12 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     fun handleForceEndOrder() {
         // Mode 3 is the default when nothing is stored; modes 1 and 3 send the request directly,
         // and mode 2 asks for a login first.
-        when (AppConstant.getForceEndOrderMode(3)) {
-            0 -> ToastHolder.WARN.show("当前模式不可强制结单！")
-            1 -> mTaskMainVM.forceEndOrder(1, mTaskData!!.id, "", "")
+        when (AppConstant.getForceEndOrderMode(ForceEndOrderType.SERVER_REVIEW.value)) {
+            ForceEndOrderType.ONLY_SERVER.value -> ToastHolder.WARN.show("当前模式不可强制结单！")
+            ForceEndOrderType.ALLOW_CLIENT.value -> mTaskMainVM.forceEndOrder(ForceEndOrderType.ALLOW_CLIENT.value, mTaskData!!.id, "", "")
 
-            2 -> mForceEndOrderLoginPopup.show()
-            3 -> mTaskMainVM.forceEndOrder(3, mTaskData!!.id, "", "")
+            ForceEndOrderType.ALLOW_CLIENT_WITH_PASSWORD.value -> mForceEndOrderLoginPopup.show()
+            ForceEndOrderType.SERVER_REVIEW.value -> mTaskMainVM.forceEndOrder(ForceEndOrderType.SERVER_REVIEW.value, mTaskData!!.id, "", "")
         }
     }
 
