@@ -102,7 +102,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     val uiStateGainLastWoInfo: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = _uiStateGainLastWoInfo
 
     private val _uiStateStartTask = MutableLiveData<Resource<ApiResponse<SubTaskItemInfo>>>()
-    val uiStatStartTask: LiveData<Resource<ApiResponse<SubTaskItemInfo>>> = _uiStateStartTask
+    val uiStateStartTask: LiveData<Resource<ApiResponse<SubTaskItemInfo>>> = _uiStateStartTask
 
     /**
      * 拉取 PLU 标签名称
@@ -182,9 +182,9 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         }
     }
 
-    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, cout: Int) {
+    fun noticeOutStock(workOrderDetailId: Long, goodsNumber: String, count: Int) {
         viewModelScope.launch {
-            resourceRepository.noticeOutStock(workOrderDetailId, goodsNumber, cout).collect { _uiStateNoticeOutStock.postValue(it) }
+            resourceRepository.noticeOutStock(workOrderDetailId, goodsNumber, count).collect { _uiStateNoticeOutStock.postValue(it) }
         }
     }
 

@@ -46,7 +46,7 @@ class ProcessingRecordFragment :
             mBinding.tvCreateTime.text = order.createdTime
         }
         mMainVM.uiStateSelectTask.observe(viewLifecycleOwner) { task = it?.taskInfo }
-        mMainVM.uiStatStartTask.observe(viewLifecycleOwner) { resource ->
+        mMainVM.uiStateStartTask.observe(viewLifecycleOwner) { resource ->
             if (resource !is Resource.Loading) mProgressDialog.hideLoading()
             when (resource) {
                 is Resource.Loading -> mProgressDialog.showLoading("正在开始任务...")
