@@ -351,12 +351,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         // divides by zero.
         if (itemList.isEmpty()) return -1
         val size = itemList.size
-        var currentIndex = fromIndex
-        
         // 遍历所有可能的下标
         for (i in 0 until size) {
             // 用模取模，循环到列表的开头
-            val index = (currentIndex + i) % size
+            val index = (fromIndex + i) % size
             val item = itemList[index]
             // status 为 4 或 5 均视为终态
             if (item.status != TaskStatus.FINISH.value && item.status != TaskStatus.OUT_STOCK.value) {
