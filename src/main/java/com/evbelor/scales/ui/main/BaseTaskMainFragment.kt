@@ -541,7 +541,6 @@ abstract class BaseTaskMainFragment :
      * 初始化任务相关的UI
      */
     private fun initTaskUI() {
-        val mBinding = this.mBinding
 
         // Without a bound binder, the task fields and batch numbers are not filled in. The spec,
         // limits and extra UI still run afterwards.
@@ -596,7 +595,6 @@ abstract class BaseTaskMainFragment :
      * 显示规格文本，处理正负偏差相同/不同的情况
      */
     private fun displaySpecificationText() {
-        val mBinding = this.mBinding
         if (mTaskData == null) {
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
             return
@@ -622,7 +620,6 @@ abstract class BaseTaskMainFragment :
      * 格式化最大值和最小值显示
      */
     private fun formatAndShowWeightLimits() {
-        val mBinding = this.mBinding
         if (mTaskData == null) {
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
             return
@@ -858,7 +855,6 @@ abstract class BaseTaskMainFragment :
     }
 
     protected fun handleWeightConfirm() {
-        val mBinding = this.mBinding
         if (!isTaskStarted()) {
             ToastHolder.WARN.show("任务未启动,请勿进行重量确认")
             return
@@ -904,7 +900,6 @@ abstract class BaseTaskMainFragment :
     }
 
     private fun handlePrintStandardLabel() {
-        val mBinding = this.mBinding
         if (!isTaskStarted()) {
             ToastHolder.WARN.show("任务未启动")
             return
@@ -959,7 +954,6 @@ abstract class BaseTaskMainFragment :
     }
 
     protected fun autoCheck() {
-        val mBinding = this.mBinding
         // The bubble is shown before any gate is checked, so a qualified weight shows it even when
         // auto-confirm is off or blocked.
         mBinding.llBubble.isVisible(true)
@@ -1049,7 +1043,6 @@ abstract class BaseTaskMainFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: MessageEvent) {
-        val mBinding = this.mBinding
         when (msg.type) {
             "KEY_MAIN_WEIGHT_STABLE" -> {
                 handleStableWeight(msg.string)
@@ -1116,9 +1109,6 @@ abstract class BaseTaskMainFragment :
     // ==================== 重量处理 ====================
 
     private fun handleStableWeight(insWeight: String?) {
-        val kgMinWeight: BigDecimal = kgMinWeightBD
-        val kgMaxWeight: BigDecimal = kgMaxWeightBD
-
         insWeight?.let {
             kgStableWeightBD = BigDecimal(it)
             val result = kgStableWeightBD.multiply(coeff_NtoSBD)
@@ -1138,13 +1128,13 @@ abstract class BaseTaskMainFragment :
                 return
             }
 
-            if (kgStableWeightBD < kgMinWeight) {
+            if (kgStableWeightBD < kgMinWeightBD) {
                 markWeightQualified(false, low = true)
                 mBinding.llBubble.isVisible(false)
                 return
             }
 
-            if (kgStableWeightBD > kgMaxWeight) {
+            if (kgStableWeightBD > kgMaxWeightBD) {
                 markWeightQualified(false, over = true)
                 mBinding.llBubble.isVisible(false)
                 return
@@ -1157,8 +1147,6 @@ abstract class BaseTaskMainFragment :
     }
 
     private fun handleInstantaneousWeight(insWeight: String?) {
-        val mMinWeight: BigDecimal = kgMinWeightBD
-        val mMaxWeight: BigDecimal = kgMaxWeightBD
         insWeight?.let {
             // The live value is only shown and judged; the stable weight that confirms and
             // labels use stays the last stable one.
@@ -1178,12 +1166,12 @@ abstract class BaseTaskMainFragment :
                 return
             }
 
-            if (kgLiveWeightBD < mMinWeight) {
+            if (kgLiveWeightBD < kgMinWeightBD) {
                 markWeightQualified(false, low = true)
                 return
             }
 
-            if (kgLiveWeightBD > mMaxWeight) {
+            if (kgLiveWeightBD > kgMaxWeightBD) {
                 markWeightQualified(false, over = true)
                 return
             }
@@ -1469,7 +1457,6 @@ abstract class BaseTaskMainFragment :
         result: Int,
         targetIsTare: Boolean
     ) {
-        val mBinding = this.mBinding
         if (result == 1) {
             tvDoTare.text = if (targetIsTare) "退出去皮" else "去皮"
             logToFile(TAG, "去皮操作成功，当前状态：${tvDoTare.text}")
