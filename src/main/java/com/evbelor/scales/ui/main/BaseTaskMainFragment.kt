@@ -1108,8 +1108,8 @@ abstract class BaseTaskMainFragment :
 
     // ==================== 重量处理 ====================
 
-    private fun handleStableWeight(insWeight: String?) {
-        insWeight?.let {
+    private fun handleStableWeight(stableWeight: String?) {
+        stableWeight?.let {
             kgStableWeightBD = BigDecimal(it)
             val result = kgStableWeightBD.multiply(coeff_NtoSBD)
             updateWeightDisplay(result)
@@ -1330,12 +1330,12 @@ abstract class BaseTaskMainFragment :
     protected fun createPackerBarcodeFlowData(
         mainData: SubTaskItemInfo, entity: PackerBarcodeEntity
     ): DetailsRecordEntity {
-        // The weight comes from the scanned barcode, not the scale. The local name shadows the
-        // kgStableWeightBD property, so the live scale reading is left untouched. The error is the
+        // The weight comes from the scanned barcode, not the scale. It is kept in a local, so the
+        // kgStableWeightBD property (the live scale reading) is left untouched. The error is the
         // absolute gap to the kg standard weight, rounded to 3 places. Example: 1.2345 kg against
         // a 1.2 kg standard gives 0.035.
-        val kgStableWeightBD = BigDecimal(entity.weight!!.toString())
-        val pcsErrorWeight = kgStableWeightBD.subtract(kgStandardWeightBD).abs()
+        val kgBarcodeWeightBD = BigDecimal(entity.weight!!.toString())
+        val pcsErrorWeight = kgBarcodeWeightBD.subtract(kgStandardWeightBD).abs()
             .setScale(3, RoundingMode.HALF_UP)
         val standardSubmitTime = LocalDateTime.now()
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
@@ -1348,7 +1348,7 @@ abstract class BaseTaskMainFragment :
                 mainData.goodsName,
                 mainData.goodsNumber,
                 kgStandardWeightBD.toDouble(),
-                kgStableWeightBD.toDouble(),
+                kgBarcodeWeightBD.toDouble(),
                 "kg",
                 pcsErrorWeight.toDouble(),
                 "kg",

@@ -7,7 +7,7 @@ import com.evbelor.scales.model.bean.OperatorInfo
  * join transform for personnel lists.
  */
 internal object MainViewModelPersonnelStr : (OperatorInfo) -> CharSequence {
-    override fun invoke(it: OperatorInfo): CharSequence {
-        return "${it.operatorNumber}-${it.operatorName}"
+    override fun invoke(operator: OperatorInfo): CharSequence {
+        return "${operator.operatorNumber}-${operator.operatorName}"
     }
 }

@@ -284,10 +284,10 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                     // paper detection on only shows a warning and retries, so the loop can wait
                     // indefinitely until the label is taken. A null status (no printer) ends it.
                     while (actualPrinted < printNum) {
-                        val printResult = binder.mPrinter?.getPrinterStatus()
+                        val statusCode = binder.mPrinter?.getPrinterStatus()
                         // Ready when idle, or when paper-out is ignored because detection is off
-                        if (printResult == 0 ||
-                            (!AppConstant.getPaperDetectionEnabled(true) && printResult == 2)
+                        if (statusCode == 0 ||
+                            (!AppConstant.getPaperDetectionEnabled(true) && statusCode == 2)
                         ) {
                             if (isPcsGoods) {
                                 binder.setPcsGoodsTotalPrice(1, kgUnitPriceBD.toFloat())
@@ -313,7 +313,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                             mTaskMainVM.insertDRInfo(flowRecord)
                             actualPrinted++
                             logToFile(TAG, "批量标品打印 $actualPrinted/$printNum, 打印成功, 插入流水")
-                        } else if (printResult == 2) {
+                        } else if (statusCode == 2) {
                             // 取走标签
                             withContext(Dispatchers.Main) {
                                 ToastHolder.WARN.show("请取走标签")
@@ -321,8 +321,8 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                         } else {
                             // Any other status is handed to the binder's error dispatcher, and it or
                             // no status ends the batch; the labels already printed stay recorded.
-                            printResult?.let { binder.dispatcherPrinterError(it) }
-                            logToFile(TAG, "批量标品打印异常, printResult=$printResult")
+                            statusCode?.let { binder.dispatcherPrinterError(it) }
+                            logToFile(TAG, "批量标品打印异常, statusCode=$statusCode")
                             break
                         }
                         delay(1000)
@@ -356,14 +356,14 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
     }
 
     override fun observeUiStateGetLastDRMain() {
-        mTaskMainVM.uiStateGetLastDR.observe(viewLifecycleOwner) { result1 ->
-            if (result1 is Resource.Loading || result1 == null) {
+        mTaskMainVM.uiStateGetLastDR.observe(viewLifecycleOwner) { resource ->
+            if (resource is Resource.Loading || resource == null) {
                 return@observe
-            } else if (result1 is Resource.Error) {
-                val msg = result1.message
+            } else if (resource is Resource.Error) {
+                val msg = resource.message
                 logToFileAndToast(TAG, "获取最新流水失败: $msg")
-            } else if (result1 is Resource.Success<List<DetailsRecordEntity>?>) {
-                val addFlowDataList = result1.data
+            } else if (resource is Resource.Success<List<DetailsRecordEntity>?>) {
+                val addFlowDataList = resource.data
                 if (addFlowDataList != null) {
                     logToFile(TAG, "获取最新插入流水成功，更新主界面显示:${Gson().toJson(addFlowDataList)}")
                     // Each successful fetch of the latest inserted record counts as exactly one
@@ -382,13 +382,13 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
     }
 
     override fun observeUiStateDeleteDRMain() {
-        mTaskMainVM.uiStateDeleteDR.observe(viewLifecycleOwner) { s1 ->
-            if (s1 is Resource.Loading || s1 == null) {
+        mTaskMainVM.uiStateDeleteDR.observe(viewLifecycleOwner) { resource ->
+            if (resource is Resource.Loading || resource == null) {
                 // loading
-            } else if (s1 is Resource.Error) {
-                val msg = s1.message
+            } else if (resource is Resource.Error) {
+                val msg = resource.message
                 logToFileAndToast(TAG, "删除分拣流水失败: $msg")
-            } else if (s1 is Resource.Success<*>) {
+            } else if (resource is Resource.Success<*>) {
                 logToFile(TAG, "主界面感知到流水删除成功，更新统计数字")
                 // The deleted record is not passed through; the decrement relies only on one
                 // Success event per deleted row.
@@ -399,17 +399,17 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
     }
 
     override fun observeUiStateGetDRList() {
-        mTaskMainVM.uiStateGetDRList.observe(viewLifecycleOwner) { result1 ->
-            if (result1 is Resource.Loading || result1 == null) {
+        mTaskMainVM.uiStateGetDRList.observe(viewLifecycleOwner) { resource ->
+            if (resource is Resource.Loading || resource == null) {
                 // Loading
-            } else if (result1 is Resource.Error) {
-                val msg = result1.message
+            } else if (resource is Resource.Error) {
+                val msg = resource.message
                 // A failed list load still marks the flow data as loaded, so actions are not
                 // blocked forever. The unsubmitted count then keeps its cached value.
                 isFlowDataLoaded = true
                 logToFileAndToast(TAG, "获取列表失败: $msg")
-            } else if (result1 is Resource.Success<List<DetailsRecordEntity>?>) {
-                resetUnsubmittedFromList(result1.data)
+            } else if (resource is Resource.Success<List<DetailsRecordEntity>?>) {
+                resetUnsubmittedFromList(resource.data)
             }
         }
     }

@@ -79,7 +79,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     var binder: HPRTScaleService.HPRTScaleBinder? = null
 
     //打印标签数量
-    private var printMultpleLabelsNum: Int = 0
+    private var printMultipleLabelsNum: Int = 0
 
 
     /**
@@ -150,7 +150,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
     override fun initData() {
         //标签变化监听，返回空字符串
-        LabelCanvas.setLabelChangedListener { k, flag, width, height, bmp -> "" }
+        LabelCanvas.setLabelChangedListener { _, _, _, _, _ -> "" }
     }
 
     //region 初始化UI
@@ -160,7 +160,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     override fun startObserve() {
         observeUiStateNoticeOutStock()
-        observeUuiStateGetLastDR()
+        observeUiStateGetLastDR()
         observeUiStateSelectTask()
         observeUiStateDeleteDR()
         observeUiStateGetDRList()
@@ -198,7 +198,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 观察最后一条流水上传插入数据库结果
      * 处理流水插入数据库成功或失败的情况
      */
-    private fun observeUuiStateGetLastDR() {
+    private fun observeUiStateGetLastDR() {
         mTaskMainVM.uiStateGetLastDR.observe(this, androidx.lifecycle.Observer { state ->
             val errorMsg = (state as? Resource.Error)?.message
             if (errorMsg != null) {
@@ -629,7 +629,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * @return DetailsRecordEntity 分拣流水
      */
     private fun createFlowData(isStandard: Boolean = false): DetailsRecordEntity {
-        val price =
+        val actualWeight =
             if (isPcsGoods) 0.0 else if (isStandard) mTaskData!!.standardWeight!! else mBinding.tvBubbleWeight.text.toString()
                 .toDouble()
 
@@ -645,7 +645,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 goodsName = mTaskData!!.goodsName!!,
                 goodsNumber = mTaskData!!.goodsNumber!!,
                 standardWeight = mTaskData!!.standardWeight!!,
-                actualWeight = price,
+                actualWeight = actualWeight,
                 weightUnit = mTaskData!!.standardWeightUnit!!,
                 weightError = abs(mBinding.tvWeight.text.toString()
                     .toDouble() - mTaskData!!.standardWeight!!),
@@ -676,13 +676,13 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         } else {
             if (canPrintLabel()) {
                 // 打印成功, 插入打印机流水
-                val comfrimPrintLabelSucess = binder?.printPluLabel() ?: false
-                if (comfrimPrintLabelSucess) {
+                val printLabelSuccess = binder?.printPluLabel() ?: false
+                if (printLabelSuccess) {
                     mTaskMainVM.insertDRInfo(detailsData)
                 }
                 logToFile(
                     TAG,
-                    "自动打印，插入流水打印，打印结果: $comfrimPrintLabelSucess "
+                    "自动打印，插入流水打印，打印结果: $printLabelSuccess "
                 )
             }
         }
@@ -793,11 +793,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         val detailsData = createFlowData(true)
         // The standard-label record is built from the standard weight and stored only when the
         // print succeeds.
-        val comfrimPrintLabelSucess = binder?.printPluLabel() ?: false
-        if (comfrimPrintLabelSucess) {
+        val printLabelSuccess = binder?.printPluLabel() ?: false
+        if (printLabelSuccess) {
             mTaskMainVM.insertDRInfo(detailsData)
         }
-        logToFile(TAG, "标品打印，生成流水：$detailsData，打印结果：$comfrimPrintLabelSucess")
+        logToFile(TAG, "标品打印，生成流水：$detailsData，打印结果：$printLabelSuccess")
     }
 
     /**
@@ -903,10 +903,10 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
              * 打印多张标签的流水生成
              */
             "KEY_MAIN_PRINT_MULTIPLE_LABELS_FLOW_RECORD" -> {
-                printMultpleLabelsNum = event.int
+                printMultipleLabelsNum = event.int
                 // Only a count of exactly 1 creates a record here; other counts store nothing in
                 // this handler.
-                if (printMultpleLabelsNum == 1 && mTaskData != null) {
+                if (printMultipleLabelsNum == 1 && mTaskData != null) {
 
                     // 设置称重打印总价
                     if (isPcsGoods) {
@@ -993,9 +993,9 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     private fun handleInstantaneousWeight(insWeight: String?) {
         val binding = mBinding
 
-        insWeight?.let { weight ->
+        insWeight?.let {
             // 根据自定义系数获取自定义换算重量（若为偏差模式，则要确保先标准化）
-            val weight = weight.toFloat() * coeff_NtoS
+            val weight = it.toFloat() * coeff_NtoS
             updateWeightDisplay(weight, false)
 
             when {

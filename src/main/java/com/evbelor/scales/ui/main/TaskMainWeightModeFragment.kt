@@ -229,21 +229,21 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      */
     override fun initTaskUIExtra() {
         // 从 mTaskData 初始化 completedWeight 和 completedNum
-        val finishedWeight = mTaskData
-        if (finishedWeight == null) {
+        val info = mTaskData
+        if (info == null) {
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
         } else {
             // The cached value wins over mTaskData, so server data for a task is used only the
             // first time. Later totals come from upload events kept in the cache.
-            val weight = completedWeightCache.getOrPut(finishedWeight.id) {
-                java.math.BigDecimal(finishedWeight.finishedWeight.toString())
+            val weight = completedWeightCache.getOrPut(info.id) {
+                java.math.BigDecimal(info.finishedWeight.toString())
             }
             completedWeight = weight
 
-            val cachedNum = completedNumCache[finishedWeight.id]
+            val cachedNum = completedNumCache[info.id]
             completedNum = cachedNum ?: let {
-                val initial = finishedWeight.finishedAmount  // Int类型
-                completedNumCache[finishedWeight.id] = initial
+                val initial = info.finishedAmount  // Int类型
+                completedNumCache[info.id] = initial
                 initial
             }
         }
