@@ -15,7 +15,7 @@ class PrintMultipleLabelsDismissListener(
 ) : BasePopupWindow.OnDismissListener() {
 
     override fun onDismiss() {
-        ImmersionBar.with(fragment as Fragment)
+        ImmersionBar.with(fragment)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
     }
 }

@@ -1,6 +1,5 @@
 package com.evbelor.scales.ui.main
 
-import androidx.fragment.app.Fragment
 
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -15,7 +14,7 @@ class PrintMultipleStandardLabelsDismissListener(
 ) : BasePopupWindow.OnDismissListener() {
 
     override fun onDismiss() {
-        ImmersionBar.with(fragment as Fragment)
+        ImmersionBar.with(fragment)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
     }
 

@@ -392,8 +392,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                 logToFile(TAG, "主界面感知到流水删除成功，更新统计数字")
                 // The deleted record is not passed through; the decrement relies only on one
                 // Success event per deleted row.
-                val currentFlowData: DetailsRecordEntity? = null
-                decrementUnsubmittedOnDelete(currentFlowData)
+                decrementUnsubmittedOnDelete(null)
             }
         }
     }
@@ -439,11 +438,10 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
             return
         }
 
-        val completed = completedNum
         val target = taskData.sortAmount
         // Example: a target of 100 with 70 completed allows returning up to 30. A target that is
         // already met or exceeded refuses the return.
-        val maxReturn = target - completed
+        val maxReturn = target - completedNum
 
         if (maxReturn <= 0) {
             logToFileAndToast(TAG, "该任务已完成，无法退回")

@@ -636,7 +636,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         val createTime =
             LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
-        val detailsData = DetailsRecordEntity(
+        return DetailsRecordEntity(
             0,
             taskId = mTaskData!!.id,
             processingTime = createTime,
@@ -656,7 +656,6 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 createdTimeStr = createTime
             )
         )
-        return detailsData
     }
 
     /**
@@ -871,15 +870,14 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        val binding = mBinding
         when (event.type) {
             /*
              * 自动上传流水设置切换: 更新界面和提示
              */
             "KEY_SETTING_AUTO_FLOW_UPLOAD_ENABLED" -> {
-                binding.tvLabelPrintModel.text =
+                mBinding.tvLabelPrintModel.text =
                     if (event.boolean) "自动打印" else AppConstant.getMainPrintMode("手动打印")
-                logToFile(TAG, "自动上传流水设置切换：${event.boolean},当前打印模式: ${binding.tvLabelPrintModel.text}")
+                logToFile(TAG, "自动上传流水设置切换：${event.boolean},当前打印模式: ${mBinding.tvLabelPrintModel.text}")
             }
 
             /*
@@ -952,8 +950,6 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * @param stableWeight 稳定重量值
      */
     private fun handleStableWeight(stableWeight: String?) {
-        val binding = mBinding
-
         stableWeight?.let {
             // 根据自定义系数获取自定义换算重量（若为偏差模式，则要确保先标准化）
             val weight = it.toFloat() * coeff_NtoS
@@ -962,23 +958,23 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
             if (isPcsGoods) {
                 // 定重商品
                 markWeightQualified(true)
-                binding.llBubble.isVisible(true)
+                mBinding.llBubble.isVisible(true)
             } else if (weight == 0f) {
                 // 空称
                 markWeightQualified(false)
-                binding.llBubble.isVisible(false)
+                mBinding.llBubble.isVisible(false)
             } else if (weight < minWeight) {
                 // 偏小
                 markWeightQualified(false, low = true)
-                binding.llBubble.isVisible(false)
+                mBinding.llBubble.isVisible(false)
             } else if (weight > maxWeight) {
                 // 偏大
                 markWeightQualified(false, over = true)
-                binding.llBubble.isVisible(false)
+                mBinding.llBubble.isVisible(false)
             } else {
                 // 重量合格
                 markWeightQualified(true)
-                binding.llBubble.isVisible(true)
+                mBinding.llBubble.isVisible(true)
 
                 // 自动确认重量
                 autoCheck()
@@ -991,8 +987,6 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * @param insWeight 瞬时重量值
      */
     private fun handleInstantaneousWeight(insWeight: String?) {
-        val binding = mBinding
-
         insWeight?.let {
             // 根据自定义系数获取自定义换算重量（若为偏差模式，则要确保先标准化）
             val weight = it.toFloat() * coeff_NtoS
@@ -1002,7 +996,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 isPcsGoods -> {
                     // 定重商品
                     markWeightQualified(false)
-                    binding.llBubble.isVisible(true)
+                    mBinding.llBubble.isVisible(true)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
 
@@ -1015,21 +1009,21 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 weight < minWeight -> {
                     // 偏小
                     markWeightQualified(false, low = true)
-                    binding.llBubble.isVisible(false)
+                    mBinding.llBubble.isVisible(false)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
 
                 weight > maxWeight -> {
                     // 偏大
                     markWeightQualified(false, over = true)
-                    binding.llBubble.isVisible(false)
+                    mBinding.llBubble.isVisible(false)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
 
                 else -> {
                     // 重量合格
                     markWeightQualified(false)
-                    binding.llBubble.isVisible(true)
+                    mBinding.llBubble.isVisible(true)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
             }

@@ -37,8 +37,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      * 重量模式下直接显示已选批号
      */
     override fun getBatchNumbersDisplayText(): String {
-        val batchNumbers = taskBatchNumbersManager.getCheckedBatchNumbers()
-        return batchNumbers
+        return taskBatchNumbersManager.getCheckedBatchNumbers()
     }
 
     // ==================== 重量模式专用状态字段 ====================
@@ -448,8 +447,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         // A null list is treated as no pending records, so the pending weight is zero. Either
         // branch marks the flow data as loaded.
         if (list == null) {
-            var total = java.math.BigDecimal.ZERO
-            unSubmittedWeight = total
+            unSubmittedWeight = java.math.BigDecimal.ZERO
             // 同步缓存，避免切换后丢失
             mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
             resetLastBoxCount()
