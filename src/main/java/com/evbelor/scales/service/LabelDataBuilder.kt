@@ -242,18 +242,18 @@ class LabelDataBuilder(
     fun incLabelIndex() {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         var labelIndex = AppConstant.getLabelElementLabelIndex()
-        val labelIndexLastDataStr = AppConstant.getLabelIndexLastUpdatedDate()
+        val labelIndexLastDateStr = AppConstant.getLabelIndexLastUpdatedDate()
         labelIndex++
 
         // 超过最大值或已跨天则重置
-        if (isLabelIndexOverMaxOrOverdue(labelIndex, labelIndexLastDataStr!!)) {
+        if (isLabelIndexOverMaxOrOverdue(labelIndex, labelIndexLastDateStr!!)) {
             labelIndex = 0
         }
 
         // The date is written on every call, including ones that did not reset. This keeps the
         // cross-day check comparing against the last print day.
-        val nowData = LocalDate.now()
-        AppConstant.setLabelIndexLastUpdatedDate(nowData.format(formatter))
+        val nowDate = LocalDate.now()
+        AppConstant.setLabelIndexLastUpdatedDate(nowDate.format(formatter))
         AppConstant.setLabelElementLabelIndex(labelIndex)
         labelElement.labelIndex = labelIndex
         logToFile(tag, "当前标签序号=$labelIndex")
@@ -326,12 +326,12 @@ class LabelDataBuilder(
      * date later than today gives a negative day count and does not trigger a reset.
      * LocalDate.parse throws DateTimeParseException if the stored string is not yyyy-MM-dd.
      */
-    private fun isLabelIndexOverMaxOrOverdue(labelIndex: Int, labelIndexLastDataStr: String): Boolean {
+    private fun isLabelIndexOverMaxOrOverdue(labelIndex: Int, labelIndexLastDateStr: String): Boolean {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-        val labelIndexLastData = LocalDate.parse(labelIndexLastDataStr, formatter)
-        val nowData = LocalDate.now()
+        val labelIndexLastDate = LocalDate.parse(labelIndexLastDateStr, formatter)
+        val nowDate = LocalDate.now()
 
-        if (ChronoUnit.DAYS.between(labelIndexLastData, nowData) > 0) {
+        if (ChronoUnit.DAYS.between(labelIndexLastDate, nowDate) > 0) {
             return true
         }
 
