@@ -21,7 +21,7 @@ object UnitHelper {
         return result
     }
     /**
-     * This is the inverse of convertFromGrams' partner, using the same factors, so a round trip
+     * This is the inverse of convertToGrams, using the same factors, so a round trip
      * gives back the input up to floating-point error.
      */
     fun convertFromGrams(valueStr: String, targetUnit: String): Double {
