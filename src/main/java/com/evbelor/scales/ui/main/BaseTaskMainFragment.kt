@@ -1310,7 +1310,7 @@ abstract class BaseTaskMainFragment :
 
     protected abstract fun promptIfBoxGaugeReached()
 
-    protected abstract fun handleEventBusExtra(msg: MessageEvent)
+    protected abstract fun handleEventBusExtra(event: MessageEvent)
 
     protected abstract fun handleForceEndOrderClick()
 
