@@ -79,7 +79,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     var binder: HPRTScaleService.HPRTScaleBinder? = null
 
     //打印标签数量
-    private var printMultpleLabelsNum: Int = 0
+    private var printMultipleLabelsNum: Int = 0
 
 
     /**
@@ -150,7 +150,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
     override fun initData() {
         //标签变化监听，返回空字符串
-        LabelCanvas.setLabelChangedListener { k, flag, width, height, bmp -> "" }
+        LabelCanvas.setLabelChangedListener { _, _, _, _, _ -> "" }
     }
 
     //region 初始化UI
@@ -160,7 +160,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     override fun startObserve() {
         observeUiStateNoticeOutStock()
-        observeUuiStateGetLastDR()
+        observeUiStateGetLastDR()
         observeUiStateSelectTask()
         observeUiStateDeleteDR()
         observeUiStateGetDRList()
@@ -198,7 +198,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 观察最后一条流水上传插入数据库结果
      * 处理流水插入数据库成功或失败的情况
      */
-    private fun observeUuiStateGetLastDR() {
+    private fun observeUiStateGetLastDR() {
         mTaskMainVM.uiStateGetLastDR.observe(this, androidx.lifecycle.Observer { state ->
             val errorMsg = (state as? Resource.Error)?.message
             if (errorMsg != null) {
@@ -333,7 +333,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         coeff_NtoS = WeightCtrlUtils.getCoefficientByUnit(item.standardWeightUnit!!).toFloat()
         //偏差商品的换算系数(正偏差单位->标准商品单位)
         coeff_FLtoS =
-            WeightCtrlUtils.getConversionFacto(item.forwardErrorUnit!!, item.standardWeightUnit).toFloat()
+            WeightCtrlUtils.getConversionFactor(item.forwardErrorUnit!!, item.standardWeightUnit).toFloat()
 
         //备注
         mBinding.tvRemark.text = item.remark
@@ -629,14 +629,14 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * @return DetailsRecordEntity 分拣流水
      */
     private fun createFlowData(isStandard: Boolean = false): DetailsRecordEntity {
-        val price =
+        val actualWeight =
             if (isPcsGoods) 0.0 else if (isStandard) mTaskData!!.standardWeight!! else mBinding.tvBubbleWeight.text.toString()
                 .toDouble()
 
         val createTime =
             LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
-        val detailsData = DetailsRecordEntity(
+        return DetailsRecordEntity(
             0,
             taskId = mTaskData!!.id,
             processingTime = createTime,
@@ -645,7 +645,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 goodsName = mTaskData!!.goodsName!!,
                 goodsNumber = mTaskData!!.goodsNumber!!,
                 standardWeight = mTaskData!!.standardWeight!!,
-                actualWeight = price,
+                actualWeight = actualWeight,
                 weightUnit = mTaskData!!.standardWeightUnit!!,
                 weightError = abs(mBinding.tvWeight.text.toString()
                     .toDouble() - mTaskData!!.standardWeight!!),
@@ -656,7 +656,6 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 createdTimeStr = createTime
             )
         )
-        return detailsData
     }
 
     /**
@@ -676,13 +675,13 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         } else {
             if (canPrintLabel()) {
                 // 打印成功, 插入打印机流水
-                val comfrimPrintLabelSucess = binder?.printPluLabel() ?: false
-                if (comfrimPrintLabelSucess) {
+                val printLabelSuccess = binder?.printPluLabel() ?: false
+                if (printLabelSuccess) {
                     mTaskMainVM.insertDRInfo(detailsData)
                 }
                 logToFile(
                     TAG,
-                    "自动打印，插入流水打印，打印结果: $comfrimPrintLabelSucess "
+                    "自动打印，插入流水打印，打印结果: $printLabelSuccess "
                 )
             }
         }
@@ -793,11 +792,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         val detailsData = createFlowData(true)
         // The standard-label record is built from the standard weight and stored only when the
         // print succeeds.
-        val comfrimPrintLabelSucess = binder?.printPluLabel() ?: false
-        if (comfrimPrintLabelSucess) {
+        val printLabelSuccess = binder?.printPluLabel() ?: false
+        if (printLabelSuccess) {
             mTaskMainVM.insertDRInfo(detailsData)
         }
-        logToFile(TAG, "标品打印，生成流水：$detailsData，打印结果：$comfrimPrintLabelSucess")
+        logToFile(TAG, "标品打印，生成流水：$detailsData，打印结果：$printLabelSuccess")
     }
 
     /**
@@ -807,12 +806,12 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
     fun handleForceEndOrder() {
         // Mode 3 is the default when nothing is stored; modes 1 and 3 send the request directly,
         // and mode 2 asks for a login first.
-        when (AppConstant.getForceEndOrderMode(3)) {
-            0 -> ToastHolder.WARN.show("当前模式不可强制结单！")
-            1 -> mTaskMainVM.forceEndOrder(1, mTaskData!!.id, "", "")
+        when (AppConstant.getForceEndOrderMode(ForceEndOrderType.SERVER_REVIEW.value)) {
+            ForceEndOrderType.ONLY_SERVER.value -> ToastHolder.WARN.show("当前模式不可强制结单！")
+            ForceEndOrderType.ALLOW_CLIENT.value -> mTaskMainVM.forceEndOrder(ForceEndOrderType.ALLOW_CLIENT.value, mTaskData!!.id, "", "")
 
-            2 -> mForceEndOrderLoginPopup.show()
-            3 -> mTaskMainVM.forceEndOrder(3, mTaskData!!.id, "", "")
+            ForceEndOrderType.ALLOW_CLIENT_WITH_PASSWORD.value -> mForceEndOrderLoginPopup.show()
+            ForceEndOrderType.SERVER_REVIEW.value -> mTaskMainVM.forceEndOrder(ForceEndOrderType.SERVER_REVIEW.value, mTaskData!!.id, "", "")
         }
     }
 
@@ -871,15 +870,14 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        val binding = mBinding
         when (event.type) {
             /*
              * 自动上传流水设置切换: 更新界面和提示
              */
             "KEY_SETTING_AUTO_FLOW_UPLOAD_ENABLED" -> {
-                binding.tvLabelPrintModel.text =
+                mBinding.tvLabelPrintModel.text =
                     if (event.boolean) "自动打印" else AppConstant.getMainPrintMode("手动打印")
-                logToFile(TAG, "自动上传流水设置切换：${event.boolean},当前打印模式: ${binding.tvLabelPrintModel.text}")
+                logToFile(TAG, "自动上传流水设置切换：${event.boolean},当前打印模式: ${mBinding.tvLabelPrintModel.text}")
             }
 
             /*
@@ -903,10 +901,10 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
              * 打印多张标签的流水生成
              */
             "KEY_MAIN_PRINT_MULTIPLE_LABELS_FLOW_RECORD" -> {
-                printMultpleLabelsNum = event.int
+                printMultipleLabelsNum = event.int
                 // Only a count of exactly 1 creates a record here; other counts store nothing in
                 // this handler.
-                if (printMultpleLabelsNum == 1 && mTaskData != null) {
+                if (printMultipleLabelsNum == 1 && mTaskData != null) {
 
                     // 设置称重打印总价
                     if (isPcsGoods) {
@@ -952,8 +950,6 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * @param stableWeight 稳定重量值
      */
     private fun handleStableWeight(stableWeight: String?) {
-        val binding = mBinding
-
         stableWeight?.let {
             // 根据自定义系数获取自定义换算重量（若为偏差模式，则要确保先标准化）
             val weight = it.toFloat() * coeff_NtoS
@@ -962,23 +958,23 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
             if (isPcsGoods) {
                 // 定重商品
                 markWeightQualified(true)
-                binding.llBubble.isVisible(true)
+                mBinding.llBubble.isVisible(true)
             } else if (weight == 0f) {
                 // 空称
                 markWeightQualified(false)
-                binding.llBubble.isVisible(false)
+                mBinding.llBubble.isVisible(false)
             } else if (weight < minWeight) {
                 // 偏小
                 markWeightQualified(false, low = true)
-                binding.llBubble.isVisible(false)
+                mBinding.llBubble.isVisible(false)
             } else if (weight > maxWeight) {
                 // 偏大
                 markWeightQualified(false, over = true)
-                binding.llBubble.isVisible(false)
+                mBinding.llBubble.isVisible(false)
             } else {
                 // 重量合格
                 markWeightQualified(true)
-                binding.llBubble.isVisible(true)
+                mBinding.llBubble.isVisible(true)
 
                 // 自动确认重量
                 autoCheck()
@@ -991,18 +987,16 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * @param insWeight 瞬时重量值
      */
     private fun handleInstantaneousWeight(insWeight: String?) {
-        val binding = mBinding
-
-        insWeight?.let { weight ->
+        insWeight?.let {
             // 根据自定义系数获取自定义换算重量（若为偏差模式，则要确保先标准化）
-            val weight = weight.toFloat() * coeff_NtoS
+            val weight = it.toFloat() * coeff_NtoS
             updateWeightDisplay(weight, false)
 
             when {
                 isPcsGoods -> {
                     // 定重商品
                     markWeightQualified(false)
-                    binding.llBubble.isVisible(true)
+                    mBinding.llBubble.isVisible(true)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
 
@@ -1015,21 +1009,21 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                 weight < minWeight -> {
                     // 偏小
                     markWeightQualified(false, low = true)
-                    binding.llBubble.isVisible(false)
+                    mBinding.llBubble.isVisible(false)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
 
                 weight > maxWeight -> {
                     // 偏大
                     markWeightQualified(false, over = true)
-                    binding.llBubble.isVisible(false)
+                    mBinding.llBubble.isVisible(false)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
 
                 else -> {
                     // 重量合格
                     markWeightQualified(false)
-                    binding.llBubble.isVisible(true)
+                    mBinding.llBubble.isVisible(true)
                     BusUtils.post(MessageEvent("KEY_MAIN_WEIGHT_NOT_CHECK").put(""))
                 }
             }

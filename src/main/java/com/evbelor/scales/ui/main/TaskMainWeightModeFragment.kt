@@ -37,8 +37,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      * 重量模式下直接显示已选批号
      */
     override fun getBatchNumbersDisplayText(): String {
-        val batchNumbers = taskBatchNumbersManager.getCheckedBatchNumbers()
-        return batchNumbers
+        return taskBatchNumbersManager.getCheckedBatchNumbers()
     }
 
     // ==================== 重量模式专用状态字段 ====================
@@ -229,21 +228,21 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      */
     override fun initTaskUIExtra() {
         // 从 mTaskData 初始化 completedWeight 和 completedNum
-        val finishedWeight = mTaskData
-        if (finishedWeight == null) {
+        val info = mTaskData
+        if (info == null) {
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
         } else {
             // The cached value wins over mTaskData, so server data for a task is used only the
             // first time. Later totals come from upload events kept in the cache.
-            val weight = completedWeightCache.getOrPut(finishedWeight.id) {
-                java.math.BigDecimal(finishedWeight.finishedWeight.toString())
+            val weight = completedWeightCache.getOrPut(info.id) {
+                java.math.BigDecimal(info.finishedWeight.toString())
             }
             completedWeight = weight
 
-            val cachedNum = completedNumCache[finishedWeight.id]
+            val cachedNum = completedNumCache[info.id]
             completedNum = cachedNum ?: let {
-                val initial = finishedWeight.finishedAmount  // Int类型
-                completedNumCache[finishedWeight.id] = initial
+                val initial = info.finishedAmount  // Int类型
+                completedNumCache[info.id] = initial
                 initial
             }
         }
@@ -448,8 +447,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         // A null list is treated as no pending records, so the pending weight is zero. Either
         // branch marks the flow data as loaded.
         if (list == null) {
-            var total = java.math.BigDecimal.ZERO
-            unSubmittedWeight = total
+            unSubmittedWeight = java.math.BigDecimal.ZERO
             // 同步缓存，避免切换后丢失
             mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
             resetLastBoxCount()
