@@ -3,6 +3,7 @@ package com.evbelor.scales.utils
 import NorneZo.ScalesOS.ScalesSDK
 import com.blankj.utilcode.util.LogUtils
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.AppConstant
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -138,12 +139,12 @@ object WeightCtrlUtils {
                 val toLower = toUnit.lowercase()
                 val fromFactor = conversionMap[fromLower]
                         ?: return BigDecimal.ONE.also {
-                                LogUtils.d("SmartScale",
+                                LogUtils.d(AppConstant.GLOBAL_TAG,
                                         "WeightCtrlUtils.getConversionFactor: Unknown fromUnit='" + fromUnit + "', using factor 1.0")
                         }
                 val toFactor = conversionMap[toLower]
                         ?: return BigDecimal.ONE.also {
-                                LogUtils.d("SmartScale",
+                                LogUtils.d(AppConstant.GLOBAL_TAG,
                                         "WeightCtrlUtils.getConversionFactor: Unknown toUnit='" + toUnit + "', using factor 1.0")
                         }
 
@@ -190,7 +191,7 @@ object WeightCtrlUtils {
         ): BigDecimal {
                 // 检查输入是否为空
                 if (weight.isEmpty() || unitFrom.isEmpty() || unitTo.isEmpty()) {
-                        LogUtils.d("SmartScale",
+                        LogUtils.d(AppConstant.GLOBAL_TAG,
                                 "WeightCtrlUtils.transWeightFromUnitToUnit: empty param, weight='" + weight + "', from='" + unitFrom + "', to='" + unitTo + "', returning ZERO")
                         return BigDecimal.ZERO
                 }
@@ -210,7 +211,7 @@ object WeightCtrlUtils {
         ): BigDecimal {
                 // 检查输入是否为空
                 if (unitPrice.isEmpty() || unitFrom.isEmpty() || unitTo.isEmpty()) {
-                        LogUtils.d("SmartScale",
+                        LogUtils.d(AppConstant.GLOBAL_TAG,
                                 "WeightCtrlUtils.transPriceFromUnitToUnit: empty param, price='" + unitPrice + "', from='" + unitFrom + "', to='" + unitTo + "', returning ZERO")
                         return BigDecimal.ZERO
                 }
