@@ -329,7 +329,7 @@ class HPRTScaleService : Service() {
         }
 
         //批量打印
-        fun printMutipleLabels(taskData: SubTaskItemInfo, number: Int) {
+        fun printMultipleLabels(taskData: SubTaskItemInfo, number: Int) {
             // The first label is the confirmed item's own and posts no record; each of the other
             // number - 1 labels posts one, so a successful run prints number labels. A label whose
             // print fails is retried on the next pass, without posting its record again.

@@ -90,7 +90,7 @@ abstract class BaseTaskMainFragment :
     /**
      * 多张标签打印数量
      */
-    protected var printMutipleLabelsNum = 0
+    protected var printMultipleLabelsNum = 0
 
     /**
      * 流水记录数据是否加载完成
@@ -138,9 +138,9 @@ abstract class BaseTaskMainFragment :
 
     // ==================== Popup 延迟初始化 ====================
 
-    protected val mPrintMutipleLabelsPopup: PrintMultipleLabelsPopup by lazy {
+    protected val mPrintMultipleLabelsPopup: PrintMultipleLabelsPopup by lazy {
         PrintMultipleLabelsPopup(requireActivity()) { printNum ->
-            handlePrintMutipleLabels(printNum)
+            handlePrintMultipleLabels(printNum)
         }.apply {
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
@@ -150,7 +150,7 @@ abstract class BaseTaskMainFragment :
         }
     }
 
-    protected val mPrintMutipleStandardLabelsPopup: PrintMultipleLabelsPopup by lazy {
+    protected val mPrintMultipleStandardLabelsPopup: PrintMultipleLabelsPopup by lazy {
         PrintMultipleLabelsPopup(
             requireActivity()
         ) { printNum ->
@@ -785,7 +785,7 @@ abstract class BaseTaskMainFragment :
     private fun handlePrintMultipleLabels() {
         if (!isTaskStarted()) return
         if (canPrintLabel()) {
-            mPrintMutipleLabelsPopup.showPopupWindow()
+            mPrintMultipleLabelsPopup.showPopupWindow()
         } else {
             logToFileAndToast(TAG, "称重未确认或重量未达标")
         }
@@ -802,7 +802,7 @@ abstract class BaseTaskMainFragment :
         }
         if (shouldBlockOperation("批量标品打印")) return
         if (isBatchNumberNull("批量标品打印")) return
-        mPrintMutipleStandardLabelsPopup.showPopupWindow()
+        mPrintMultipleStandardLabelsPopup.showPopupWindow()
     }
 
     private fun togglePrintMode() {
@@ -1070,10 +1070,10 @@ abstract class BaseTaskMainFragment :
             }
 
             "KEY_MAIN_PRINT_MULTIPLE_LABELS_FLOW_RECORD" -> {
-                printMutipleLabelsNum = msg.int
+                printMultipleLabelsNum = msg.int
                 // A flow record is written only when the event carries exactly 1. Any other count
-                // just updates printMutipleLabelsNum.
-                if (printMutipleLabelsNum == 1) {
+                // just updates printMultipleLabelsNum.
+                if (printMultipleLabelsNum == 1) {
                     withBinder { binder ->
                         if (isPcsGoods) {
                             binder.setPcsGoodsTotalPrice(1, kgUnitPriceBD.toFloat())
@@ -1304,7 +1304,7 @@ abstract class BaseTaskMainFragment :
     protected abstract fun resetUnsubmittedFromList(list: List<DetailsRecordEntity>?)
     protected abstract fun showProgressIfNearCompletion()
     protected abstract fun refreshView()
-    protected abstract fun handlePrintMutipleLabels(printNum: Int)
+    protected abstract fun handlePrintMultipleLabels(printNum: Int)
     protected abstract fun handlePrintMultipleStandardLabels(printNum: Int)
     protected abstract fun getOutStockCount(): Int
 

@@ -6,7 +6,7 @@ package com.evbelor.scales.ui.main
 internal class PrintMultipleLabelsCallback(private val fragment: BaseTaskMainFragment) :
     (Int) -> Unit {
     override fun invoke(count: Int) {
-        fragment.handlePrintMutipleLabels(count)
+        fragment.handlePrintMultipleLabels(count)
     }
 
 }

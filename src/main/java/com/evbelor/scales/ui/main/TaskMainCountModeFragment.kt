@@ -232,7 +232,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
         mForceEndOrderDoubleCheckPopup.show("是否强制结单？")
     }
 
-    override fun handlePrintMutipleLabels(printNum: Int) {
+    override fun handlePrintMultipleLabels(printNum: Int) {
         if (!isFlowDataLoaded) {
             mPromptPopup.setMessage("流水数据加载中，请稍后再试").showPopupWindow()
             return
@@ -252,7 +252,7 @@ class TaskMainCountModeFragment : BaseTaskMainFragment() {
                     "未提交数量${unSubmittedNum}+打印数量$printNum+已完成数量${completedNum}\n大于任务数量${taskData.sortAmount},请重新选择标签打印数量"
                 ).showPopupWindow()
             } else {
-                binder.printMutipleLabels(taskData, printNum)
+                binder.printMultipleLabels(taskData, printNum)
             }
         } ?: logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
     }

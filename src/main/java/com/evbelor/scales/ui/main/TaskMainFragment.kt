@@ -92,8 +92,8 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
      * 打印标签数量选择弹框
      * 用于选择批量打印的标签数量
      */
-    private val mPrintMutipleLabelsPopup by lazy {
-        PrintMultipleLabelsPopup(requireActivity()) { count -> binder?.printMutipleLabels(mTaskData!!, count) }.apply {
+    private val mPrintMultipleLabelsPopup by lazy {
+        PrintMultipleLabelsPopup(requireActivity()) { count -> binder?.printMultipleLabels(mTaskData!!, count) }.apply {
             setOnDismissListener(PrintMultipleLabelsDismissListener(this@TaskMainFragment))
         }
     }
@@ -532,7 +532,7 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
         if (!isTaskStarted()) return
 
         if (canPrintLabel()) {
-            mPrintMutipleLabelsPopup.showPopupWindow()
+            mPrintMultipleLabelsPopup.showPopupWindow()
         } else {
             // 提示: 称重未确认或重量未达标
             logToFileAndToast(TAG, "称重未确认或重量未达标")

@@ -421,7 +421,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
     /** 重量模式无单位切换 */
     override fun getSpecTextSuffix(): String = ""
 
-    override fun handlePrintMutipleLabels(printNum: Int) {}
+    override fun handlePrintMultipleLabels(printNum: Int) {}
     override fun handlePrintMultipleStandardLabels(printNum: Int) {}
 
     override fun decrementUnsubmittedOnDelete(item: DetailsRecordEntity?) {
