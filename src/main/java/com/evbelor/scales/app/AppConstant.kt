@@ -1,6 +1,7 @@
 package com.evbelor.scales.app
 
 import com.evbelor.scales.model.enum_.BarcodeCustomTextFieldType
+import com.evbelor.scales.model.enum_.ForceEndOrderType
 import com.evbelor.scales.model.enum_.SortingType
 import com.tencent.mmkv.MMKV
 
@@ -306,10 +307,10 @@ object AppConstant {
     }
 
     /**
-     * An unset key yields 3. Stored values are plain Ints with no range check, so any integer
+     * An unset key yields 3 (SERVER_REVIEW). Stored values are plain Ints with no range check, so any integer
      * written here is returned unchanged.
      */
-    fun getForceEndOrderMode(defaultValue: Int = 3): Int {
+    fun getForceEndOrderMode(defaultValue: Int = ForceEndOrderType.SERVER_REVIEW.value): Int {
         return MMKV.defaultMMKV().decodeInt(MMKV_SERVER_CONFIG_FORCE_END_ORDER_MODE, defaultValue)
     }
 

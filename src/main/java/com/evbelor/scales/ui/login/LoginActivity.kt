@@ -22,6 +22,7 @@ import com.evbelor.scales.ext.logToFileAndToast
 import com.evbelor.scales.model.bean.EndOrderSetting
 import com.evbelor.scales.model.bean.EndOrderWrapper
 import com.evbelor.scales.model.bean.RegDeviceInfo
+import com.evbelor.scales.model.enum_.ForceEndOrderType
 import com.evbelor.scales.utils.Resource
 import com.evbelor.scales.utils.ToastHolder
 import com.evbelor.scales.widget.AdminLoginPopup
@@ -143,7 +144,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                     if (itemList.isNullOrEmpty()) {
                         val msg = "后台参数列表为空，使用默认值 3,由后台进行审核"
                         logToFile(TAG, msg)
-                        AppConstant.setForceEndOrderMode(3)
+                        AppConstant.setForceEndOrderMode(ForceEndOrderType.SERVER_REVIEW.value)
                     } else {
                         val msg = "后台参数列表获取成功: $itemList"
                         logToFile(TAG, msg)
@@ -157,7 +158,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                             logToFile(TAG, "参数代号${targetCode}，强制完成权限类型解析成功 -> $it")
                         } ?: run {
                             logToFile(TAG, "参数代号${targetCode}，强制完成权限类型解析失败，使用默认值 3,由后台进行审核")
-                            3
+                            ForceEndOrderType.SERVER_REVIEW.value
                         }
                         AppConstant.setForceEndOrderMode(currentLocalMode)
                     }
