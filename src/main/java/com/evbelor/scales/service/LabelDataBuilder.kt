@@ -109,11 +109,11 @@ class LabelDataBuilder(
 
             // 包装日期
             try {
-                packageDateTimeStr = when (taskInfo.packagDateType) {
-                    0 -> WeightCtrlUtils.plusDayAndHour(taskInfo.packagDays, taskInfo.packagHours, TimeUtils.getNowString(sdf))
+                packageDateTimeStr = when (taskInfo.packageDateType) {
+                    0 -> WeightCtrlUtils.plusDayAndHour(taskInfo.packageDays, taskInfo.packageHours, TimeUtils.getNowString(sdf))
                     // Type 1 is based on producedDateTimeStr. If production is not printed, that
                     // string is empty and is passed through to plusDayAndHour.
-                    1 -> WeightCtrlUtils.plusDayAndHour(taskInfo.packagDays, taskInfo.packagHours, producedDateTimeStr)
+                    1 -> WeightCtrlUtils.plusDayAndHour(taskInfo.packageDays, taskInfo.packageHours, producedDateTimeStr)
                     else -> ""
                 }
                 if (packageDateTimeStr.isNotEmpty()) {
@@ -122,10 +122,10 @@ class LabelDataBuilder(
                     setPackageDateTime(null)
                     logToFile(tag, "包装日期---不打印，传入null")
                 }
-                logToFile(tag, "包装日期---基准标志=${taskInfo.packagDateType} 间隔时间类型=${taskInfo.packagDays} 间隔天=${taskInfo.packagHours} 实际设置时间=${packageDateTimeStr.ifEmpty { nullDateText }}")
+                logToFile(tag, "包装日期---基准标志=${taskInfo.packageDateType} 间隔时间类型=${taskInfo.packageDays} 间隔天=${taskInfo.packageHours} 实际设置时间=${packageDateTimeStr.ifEmpty { nullDateText }}")
             } catch (e: ParseException) {
                 e.printStackTrace()
-                logToFile(tag, "包装日期错误---基准标志=${taskInfo.packagDateType} 间隔时间类型=${taskInfo.packagDays} 间隔天=${taskInfo.packagHours} 实际设置时间=$packageDateTimeStr \n${e.message}")
+                logToFile(tag, "包装日期错误---基准标志=${taskInfo.packageDateType} 间隔时间类型=${taskInfo.packageDays} 间隔天=${taskInfo.packageHours} 实际设置时间=$packageDateTimeStr \n${e.message}")
             }
 
             // 保质日期

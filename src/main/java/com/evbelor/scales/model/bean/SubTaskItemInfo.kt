@@ -66,9 +66,9 @@ data class SubTaskItemInfo(
     // 标签日期：生产 / 包装 / 保质 / 保鲜，时间格式 yyyy/MM/dd HH:mm:ss
     @SerializedName("ProductionDateType") val productionDateType: Int = 0,
     @SerializedName("ProductionDateTime") val productionDateTime: String = "",
-    @SerializedName("PackagDateType") val packagDateType: Int = 0,
-    @SerializedName("PackagDays") val packagDays: Int = 0,
-    @SerializedName("PackagHours") val packagHours: Int = 0,
+    @SerializedName("PackagDateType") val packageDateType: Int = 0,
+    @SerializedName("PackagDays") val packageDays: Int = 0,
+    @SerializedName("PackagHours") val packageHours: Int = 0,
     @SerializedName("QualityDateCount") val qualityDateCount: Int = 0,
     @SerializedName("QualityDateType") val qualityDateType: Int = 0,
     @SerializedName("QualityDays") val qualityDays: Int = 0,
@@ -139,9 +139,9 @@ data class SubTaskItemInfo(
 
         writeInt(productionDateType)
         writeString(productionDateTime)
-        writeInt(packagDateType)
-        writeInt(packagDays)
-        writeInt(packagHours)
+        writeInt(packageDateType)
+        writeInt(packageDays)
+        writeInt(packageHours)
         writeInt(qualityDateCount)
         writeInt(qualityDateType)
         writeInt(qualityDays)
@@ -209,9 +209,9 @@ data class SubTaskItemInfo(
 
                 productionDateType = readInt(),
                 productionDateTime = readString() ?: "",
-                packagDateType = readInt(),
-                packagDays = readInt(),
-                packagHours = readInt(),
+                packageDateType = readInt(),
+                packageDays = readInt(),
+                packageHours = readInt(),
                 qualityDateCount = readInt(),
                 qualityDateType = readInt(),
                 qualityDays = readInt(),
