@@ -12,7 +12,7 @@ import com.evbelor.scales.model.entity.BatchNumberData
  * kept per sub-task.
  */
 class TaskBatchNumberManager {
-    private val curtBatchNumbers = mutableListOf<BatchNumberData>()
+    private val currentBatchNumbers = mutableListOf<BatchNumberData>()
     private val checkedByTask = mutableMapOf<Long, List<String>>()
     private var taskId = 0L
 
@@ -22,23 +22,23 @@ class TaskBatchNumberManager {
     fun initBatchNumbers(task: SubTaskItemInfo) {
         taskId = task.id
         val checked = checkedByTask[taskId].orEmpty()
-        curtBatchNumbers.clear()
-        task.batchNumbers.forEach { curtBatchNumbers.add(BatchNumberData(it in checked, it, false)) }
+        currentBatchNumbers.clear()
+        task.batchNumbers.forEach { currentBatchNumbers.add(BatchNumberData(it in checked, it, false)) }
         AppConstant.getManualBatchNumbers().split(",").map { it.trim() }.filter { it.isNotEmpty() }
-            .forEach { curtBatchNumbers.add(BatchNumberData(it in checked, it, true)) }
+            .forEach { currentBatchNumbers.add(BatchNumberData(it in checked, it, true)) }
     }
 
     /**
      * Copies of the current rows, so a cancelled popup leaves them unchanged.
      */
-    fun getCurtBatchNumbersList(): List<BatchNumberData> = curtBatchNumbers.map { it.copy() }
+    fun getCurrentBatchNumbersList(): List<BatchNumberData> = currentBatchNumbers.map { it.copy() }
 
     /**
      * Takes the popup's confirmed list: stores its manual entries and its checked ones for the task.
      */
     fun updateCheckedBatchNumbers(list: List<BatchNumberData>) {
-        curtBatchNumbers.clear()
-        curtBatchNumbers.addAll(list)
+        currentBatchNumbers.clear()
+        currentBatchNumbers.addAll(list)
         AppConstant.setManualBatchNumbers(list.filter { it.isManual }.joinToString(",") { it.batchNumber })
         checkedByTask[taskId] = list.filter { it.check }.map { it.batchNumber }
     }

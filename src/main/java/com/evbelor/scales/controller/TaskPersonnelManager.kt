@@ -9,7 +9,7 @@ import com.evbelor.scales.model.entity.PersonnelData
  * "工号-姓名", comma-joined.
  */
 class TaskPersonnelManager {
-    var curtPersonnelList: List<PersonnelData> = emptyList()
+    var currentPersonnelList: List<PersonnelData> = emptyList()
         private set
 
     /**
@@ -20,7 +20,7 @@ class TaskPersonnelManager {
         val checked = split(AppConstant.getCheckedPersonnel())
         val server = split(serverList)
         val manual = split(AppConstant.getManualPersonnel()).filter { it !in server }
-        curtPersonnelList = manual.map { PersonnelData(it in checked, it, true) } +
+        currentPersonnelList = manual.map { PersonnelData(it in checked, it, true) } +
                 server.map { PersonnelData(it in checked, it, false) }
     }
 
@@ -28,7 +28,7 @@ class TaskPersonnelManager {
      * Takes the popup's confirmed list: stores its manual entries and its checked ones.
      */
     fun updateCheckedPersonnel(list: List<PersonnelData>) {
-        curtPersonnelList = list
+        currentPersonnelList = list
         AppConstant.setManualPersonnel(list.filter { it.isManual }.joinToString(",") { it.personnelInfo })
         AppConstant.setCheckedPersonnel(list.filter { it.check }.joinToString(",") { it.personnelInfo })
     }

@@ -735,14 +735,14 @@ abstract class BaseTaskMainFragment :
 
         // 9. 批次号
         mBinding.tvBatchNumber.clickWithTrigger {
-            val existingBatchNumbers = taskBatchNumbersManager.getCurtBatchNumbersList()
+            val existingBatchNumbers = taskBatchNumbersManager.getCurrentBatchNumbersList()
             mBatchNumberCheckPopup.show(existingBatchNumbers)
             LogUtils.d("用户选择批次号，当前批次号列表：$existingBatchNumbers")
         }
 
         // 10. 批次号编辑
         mBinding.tvBatchNumbers.clickWithTrigger {
-            val existingBatchNumbers = taskBatchNumbersManager.getCurtBatchNumbersList()
+            val existingBatchNumbers = taskBatchNumbersManager.getCurrentBatchNumbersList()
             mBatchNumberCheckPopup.show(existingBatchNumbers)
         }
 
@@ -1553,7 +1553,7 @@ abstract class BaseTaskMainFragment :
             mTaskMainVM.fetchPersonnelFromApi { personnelList ->
                 mProgressDialog.hideLoading()
                 taskPersonnelManager.initPersonnel(personnelList)
-                mPersonnelCheckPopup.show(taskPersonnelManager.curtPersonnelList)
+                mPersonnelCheckPopup.show(taskPersonnelManager.currentPersonnelList)
             }
         }
     }

@@ -20,6 +20,6 @@ internal class OpenPersonnelPopupCallback(
                     fragment.taskPersonnelManager.initPersonnel(personnelList, manualList)
                 }
         }
-        fragment.mPersonnelCheckPopup.show(fragment.taskPersonnelManager.curtPersonnelList)
+        fragment.mPersonnelCheckPopup.show(fragment.taskPersonnelManager.currentPersonnelList)
     }
 }
