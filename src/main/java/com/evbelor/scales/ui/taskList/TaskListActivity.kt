@@ -315,7 +315,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
      * 核心：工单列表观察（主状态流，触发 handleLoading）
      */
     private fun observeWorkOrderList() {
-        viewModel.uiStateWL.observe(this) { resource ->
+        viewModel.uiStateWorkOrderList.observe(this) { resource ->
             handleLoading(resource)
             when (resource) {
                 is Resource.Loading -> progressDialog.showLoading("正在获取加工单列表...")
@@ -341,7 +341,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
      * 公共池列表观察（辅助状态流）
      */
     private fun observeGrabOrderList() {
-        viewModel.uiStateGL.observe(this) { resource ->
+        viewModel.uiStateGrabOrderList.observe(this) { resource ->
             handleLoading(resource)
             when (resource) {
                 is Resource.Loading -> progressDialog.showLoading("正在获取分流列表...")
@@ -389,7 +389,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
      * 工单状态变更检测观察（辅助状态流 - 不触发 handleLoading，只做微调）
      */
     private fun observeWorkOrderStateChanges() {
-        viewModel.uiStateWLS.observe(this) { resource ->
+        viewModel.uiStateWorkOrderListState.observe(this) { resource ->
             // 不调用 handleLoading
             when (resource) {
                 is Resource.Loading -> {}  // 不处理加载状态
@@ -445,7 +445,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
      * 公共池状态变更检测观察（辅助状态流 - 数量变化时才刷新）
      */
     private fun observeGrabOrderStateChanges() {
-        viewModel.uiStateGLS.observe(this) { resource ->
+        viewModel.uiStateGrabOrderListState.observe(this) { resource ->
             handleLoading(resource)
             when (resource) {
                 is Resource.Loading -> {}  // 不处理加载状态

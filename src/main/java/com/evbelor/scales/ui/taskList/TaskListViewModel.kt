@@ -28,29 +28,29 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) : Ba
 
     private var robOrderJob: Job? = null
 
-    private val _uiStateWL: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+    private val _uiStateWorkOrderList: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
 
 
-    val uiStateWL: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
-        get() = _uiStateWL
+    val uiStateWorkOrderList: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateWorkOrderList
 
-    private val _uiStateGL: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
-
-
-    val uiStateGL: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
-        get() = _uiStateGL
-
-    private val _uiStateWLS: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+    private val _uiStateGrabOrderList: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
 
 
-    val uiStateWLS: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
-        get() = _uiStateWLS
+    val uiStateGrabOrderList: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateGrabOrderList
 
-    private val _uiStateGLS: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+    private val _uiStateWorkOrderListState: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
 
 
-    val uiStateGLS: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
-        get() = _uiStateGLS
+    val uiStateWorkOrderListState: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateWorkOrderListState
+
+    private val _uiStateGrabOrderListState: MutableLiveData<Resource<ApiResponse<List<WorkOrderInfo>>>> = MutableLiveData()
+
+
+    val uiStateGrabOrderListState: LiveData<Resource<ApiResponse<List<WorkOrderInfo>>>>
+        get() = _uiStateGrabOrderListState
 
     private val _uiStateRobOrder: MutableLiveData<Resource<ApiResponse<String>>> = MutableLiveData()
 
@@ -81,7 +81,7 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) : Ba
             resourceRepository.getWorkOrder(Build.SERIAL, sortingType).collect {
                 // Assigned with value, so collection must stay on the main thread, which
                 // viewModelScope provides.
-                _uiStateWL.value = it
+                _uiStateWorkOrderList.value = it
             }
         }
     }
@@ -90,7 +90,7 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) : Ba
         grabOrderJob?.cancel()
         grabOrderJob = viewModelScope.launch {
             resourceRepository.getGrabOrder(Build.SERIAL, sortingType).collect {
-                _uiStateGL.value = it
+                _uiStateGrabOrderList.value = it
             }
         }
     }
@@ -103,20 +103,20 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) : Ba
         workOrderStateJob?.cancel()
         workOrderStateJob = viewModelScope.launch {
             resourceRepository.getWorkOrder(Build.SERIAL, sortingType).collect {
-                _uiStateWLS.value = it
+                _uiStateWorkOrderListState.value = it
             }
         }
     }
 
     /**
-     * Same request as getGrabOrderList, published to _uiStateGLS so it does not reach observers of
-     * uiStateGL.
+     * Same request as getGrabOrderList, published to _uiStateGrabOrderListState so it does not reach observers of
+     * uiStateGrabOrderList.
      */
     fun getGrabOrderListState(sortingType: Int) {
         grabOrderStateJob?.cancel()
         grabOrderStateJob = viewModelScope.launch {
             resourceRepository.getGrabOrder(Build.SERIAL, sortingType).collect {
-                _uiStateGLS.value = it
+                _uiStateGrabOrderListState.value = it
             }
         }
     }
