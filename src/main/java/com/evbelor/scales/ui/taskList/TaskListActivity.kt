@@ -138,8 +138,8 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
 
     // ==================== 服务管理 ====================
     private fun bindService() {
-        scaleService.bind { isResult ->
-            if (!isResult) {
+        scaleService.bind { connected ->
+            if (!connected) {
                 logToFileAndToast(TAG,"秤服务连接失败,请尝试重新打开软件或检查称重串口")
             }
         }
@@ -493,8 +493,8 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
             progressDialog.showLoading("正在抢单中...")
             // Each entry becomes its own request, keyed by item id with the chosen amount; the
             // requests are not awaited one by one here.
-            grabMap.forEach { (id, weight) ->
-                viewModel.shuntOrder(id, weight, processMode)
+            grabMap.forEach { (id, amount) ->
+                viewModel.shuntOrder(id, amount, processMode)
             }
             // 延迟后再统一刷新
             delay(500)
