@@ -146,7 +146,7 @@ class DataRepository(
      * Runs on the caller's dispatcher, unlike the flow-based methods, which move their work to
      * Dispatchers.IO.
      */
-    suspend fun existPackerBarcodeFlow(taskId: Long, barcode: String?): Boolean {
+    suspend fun existPackerBarcode(taskId: Long, barcode: String?): Boolean {
         val count = detailsRecordDao.countByGoodsLabelBarCode(taskId, barcode)
         return count > 0
     }

@@ -96,8 +96,8 @@ class ResourceRepository(
      * The only suspend member here; callers must be in a coroutine to check whether the barcode
      * already exists for the task.
      */
-    suspend fun existPackerBarcodeFlow(taskId: Long, barcode: String?) =
-        dataRepository.existPackerBarcodeFlow(taskId, barcode)
+    suspend fun existPackerBarcode(taskId: Long, barcode: String?) =
+        dataRepository.existPackerBarcode(taskId, barcode)
 
     /**
      * Overload of insertDRInfo for a batch; the single entity form above returns whatever the

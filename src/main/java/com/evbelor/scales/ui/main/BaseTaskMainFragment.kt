@@ -1391,7 +1391,7 @@ abstract class BaseTaskMainFragment :
         // validation and a flow record was built, not that it was stored.
         lifecycleScope.launch {
             val paperFlowExists =
-                mTaskMainVM.existPackerBarcodeFlow(mainData.id, barcode)
+                mTaskMainVM.existPackerBarcode(mainData.id, barcode)
             if (paperFlowExists) {
                 logToFileAndToast(TAG, "该条码已生成流水，请勿重复扫描")
             } else {

@@ -227,10 +227,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     }
 
     // === 判断流转单条码是否已绑定包装记录 ===
-    suspend fun existPackerBarcodeFlow(taskId: Long, barcode: String?): Boolean {
+    suspend fun existPackerBarcode(taskId: Long, barcode: String?): Boolean {
         // This is a suspend function that returns the answer directly instead of posting it.
         // Callers must already be inside a coroutine.
-        return resourceRepository.existPackerBarcodeFlow(taskId, barcode)
+        return resourceRepository.existPackerBarcode(taskId, barcode)
     }
 
     // === 按任务 id 覆写流转单条码 ===
