@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_debug) {
     val mSettingVM by sharedViewModel<SettingViewModel>()
 
-    var grvList: List<GravityEntity> = arrayListOf()
+    var gravityList: List<GravityEntity> = arrayListOf()
 
     internal val mErrorPopup by lazy {
         ErrorMsgPopup(requireContext()) {
@@ -119,9 +119,9 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
                 mWindLevelPopup.show(MMKV.defaultMMKV().decodeInt(AppConstant.SET_WIND_LEVEL, 0))
             },
             "秤-重力加速度" to {
-                // grvList stays empty until the view model reports a gravity list, so an early tap
+                // gravityList stays empty until the view model reports a gravity list, so an early tap
                 // only shows a warning.
-                if (grvList.isNotEmpty()) mSetGravityPopup.show(grvList)
+                if (gravityList.isNotEmpty()) mSetGravityPopup.show(gravityList)
                 else ToastHolder.WARN.show("重力加速度列表为空")
             },
             "秤-抗摔修复" to {
@@ -180,8 +180,8 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
             }
 
             it.gravityList?.let {
-                // Only a non-null list replaces grvList; a null list keeps the previous one.
-                grvList = it
+                // Only a non-null list replaces gravityList; a null list keeps the previous one.
+                gravityList = it
             }
         }
     }

@@ -44,7 +44,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
      * Replaced, not mutated, whenever uiState carries a non-null gravityList; a null list leaves
      * the previous value in place.
      */
-    var grvList: List<GravityEntity> = mutableListOf()
+    var gravityList: List<GravityEntity> = mutableListOf()
 
     private val mErrorPopup by lazy { ErrorMsgPopup(requireContext()) {} }
 
@@ -100,9 +100,9 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
         mutableListOf<Pair<String, () -> Unit>>(
             "秤-抗风等级" to { mWindLevelPopup.show(MMKV.defaultMMKV().decodeInt(AppConstant.SET_WIND_LEVEL, 0)) },
             "秤-重力加速度" to {
-                // grvList stays empty until startObserve receives a gravity list from the view
+                // gravityList stays empty until startObserve receives a gravity list from the view
                 // model, so a tap before that only shows a warning toast.
-                if (grvList.isNotEmpty()) mSetGravityPopup.show(grvList)
+                if (gravityList.isNotEmpty()) mSetGravityPopup.show(gravityList)
                 else ToastHolder.WARN.show("重力加速度列表为空")
             },
             "秤-抗摔修复" to { fallRehab() },
@@ -189,7 +189,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
             }
 
             if (it.gravityList != null) {
-                grvList = it.gravityList
+                gravityList = it.gravityList
             }
         }
     }
