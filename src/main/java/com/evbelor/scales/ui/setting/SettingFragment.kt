@@ -200,17 +200,17 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
     }
 
 
-    private val mIsPaperDetectionEnabled by lazy {
+    private val mPaperDetectionPopup by lazy {
         SelectCheckPopup(requireContext()) {
             AppConstant.setPaperDetectionEnabled(it)
         }
     }
-    private val mFreshDateMinusOneDay by lazy {
+    private val mFreshDateMinusOneDayPopup by lazy {
         SelectCheckPopup(requireContext()) {
             AppConstant.setFreshDateMinusOneDay(it)
         }
     }
-    private val mValidDateMinusOneDay by lazy {
+    private val mValidDateMinusOneDayPopup by lazy {
         SelectCheckPopup(requireContext()) {
             AppConstant.setValidDateMinusOneDay(it)
         }
@@ -218,13 +218,13 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
     /** 设置列表 */
     private val printSetting =
         mutableListOf<Pair<String, () -> Unit>>(
-            "取纸侦测" to { mIsPaperDetectionEnabled.show("取纸侦测", AppConstant.getPaperDetectionEnabled(true)) },
-            "保鲜日期减一天" to { mFreshDateMinusOneDay.show("保鲜日期减一天", AppConstant.getFreshDateMinusOneDay()) },
-            "保质日期减一天" to { mValidDateMinusOneDay.show("保质日期减一天", AppConstant.getValidDateMinusOneDay()) },
+            "取纸侦测" to { mPaperDetectionPopup.show("取纸侦测", AppConstant.getPaperDetectionEnabled(true)) },
+            "保鲜日期减一天" to { mFreshDateMinusOneDayPopup.show("保鲜日期减一天", AppConstant.getFreshDateMinusOneDay()) },
+            "保质日期减一天" to { mValidDateMinusOneDayPopup.show("保质日期减一天", AppConstant.getValidDateMinusOneDay()) },
         )
 
 
-    private val mIsSortWithBatchNumber by lazy {
+    private val mSortWithBatchNumberPopup by lazy {
         SelectCheckPopup(requireContext()) {
             AppConstant.setSortWithBatchNumber(it)
         }
@@ -292,7 +292,7 @@ class SettingFragment : BaseVBFragment<FragmentScaleSettingBinding>(R.layout.fra
                 // Read-only: this entry only displays the stored end-order mode and has no setter.
                 mPromptPopup.setMessage("结单类型：${AppConstant.getForceEndOrderMode().toForceEndOrderModeText()}").showPopupWindow()
             },
-            "有批次号才能分拣" to { mIsSortWithBatchNumber.show("有批次号才能分拣", AppConstant.getSortWithBatchNumber(false)) },
+            "有批次号才能分拣" to { mSortWithBatchNumberPopup.show("有批次号才能分拣", AppConstant.getSortWithBatchNumber(false)) },
             "条码自定义字段类型设置" to {
                 mBarcodeCustomContentPopup.show(
                     AppConstant.getBarcodeCustomText1(),
