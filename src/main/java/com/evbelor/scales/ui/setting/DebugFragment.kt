@@ -54,7 +54,7 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
 
                 // Takes the first two selected values; a list shorter than two throws before the
                 // SDK is reached.
-                val i = ScalesSDK.getInstance(App.CONTEXT)
+                val setResult = ScalesSDK.getInstance(App.CONTEXT)
                     .SetGravity(list[0], list[1])
 
                 LogUtils.d("SetGravity -> ${list} ")
@@ -62,9 +62,9 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
                 // The SDK result is returned on IO, so the popup is shown from a new main-thread
                 // launch.
                 lifecycleScope.launch {
-                    if (i != 1) {
+                    if (setResult != 1) {
                         mErrorPopup
-                            .setMessage("设置重力加速度失败，返回参数$i")
+                            .setMessage("设置重力加速度失败，返回参数$setResult")
                             .showPopupWindow()
                     } else {
                         mPromptPopup
@@ -80,12 +80,12 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
             MMKV.defaultMMKV().encode(AppConstant.SET_WIND_LEVEL, value)
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val i = ScalesSDK.getInstance(App.CONTEXT).SetWindLevel(value)
+                val setResult = ScalesSDK.getInstance(App.CONTEXT).SetWindLevel(value)
 
                 lifecycleScope.launch {
-                    if (i != 1) {
+                    if (setResult != 1) {
                         mErrorPopup
-                            .setMessage("设置抗风等级失败，返回参数$i")
+                            .setMessage("设置抗风等级失败，返回参数$setResult")
                             .showPopupWindow()
                     } else {
                         mPromptPopup
@@ -143,11 +143,11 @@ class DebugFragment : BaseVBFragment<FragmentDebugBinding>(R.layout.fragment_deb
     // The SDK call runs on IO; its result code (1 = success) is shown on the main thread.
     private fun fallRehab() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val i = ScalesSDK.getInstance(App.CONTEXT).FallRehab()
+            val fallResult = ScalesSDK.getInstance(App.CONTEXT).FallRehab()
             lifecycleScope.launch {
-                if (i != 1) {
+                if (fallResult != 1) {
                     mErrorPopup
-                        .setMessage("抗摔修复失败，返回参数$i")
+                        .setMessage("抗摔修复失败，返回参数$fallResult")
                         .showPopupWindow()
                 } else {
                     mPromptPopup
