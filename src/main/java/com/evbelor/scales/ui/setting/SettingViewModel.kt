@@ -156,10 +156,10 @@ class SettingViewModel(
 
 
     fun getMemoryInfo(context: Context): ActivityManager.MemoryInfo {
-        val localActivityManager =
+        val activityManager =
             context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
-        localActivityManager.getMemoryInfo(memoryInfo)
+        activityManager.getMemoryInfo(memoryInfo)
         return memoryInfo
     }
 
@@ -217,13 +217,13 @@ class SettingViewModel(
 
     fun getLanMacAddr(): String {
         return try {
-            val s = loadFileAsString("/sys/class/net/eth0/address")
+            val lanMacAddr = loadFileAsString("/sys/class/net/eth0/address")
                 .uppercase().substring(0, 17)
             // The substring has already thrown on anything under 17 chars, so this check never
             // sees an empty string; a missing eth0 file reaches the catch instead.
-            if (StringUtils.isEmpty(s)) {
+            if (StringUtils.isEmpty(lanMacAddr)) {
                 "NA"
-            } else s
+            } else lanMacAddr
         } catch (e: IOException) {
             "NA"
         }
