@@ -86,8 +86,8 @@ class SettingViewModel(
                     "2. 系列号     " + Build.SERIAL + "\n" +
                     "3. 显示屏的分辨率   " + ScreenUtils.getScreenWidth() + "x" + ScreenUtils.getScreenHeight() + "\n" +
                     "4. 系统时间   " + TimeUtils.getNowString() + "\n" +
-                    "5. Android 版本    " + android.os.Build.VERSION.RELEASE + "\n" +
-                    "6. Android版本号    " + android.os.Build.VERSION.SDK_INT + "\n" +
+                    "5. Android 版本    " + Build.VERSION.RELEASE + "\n" +
+                    "6. Android版本号    " + Build.VERSION.SDK_INT + "\n" +
                     "7. 打印模块韧件版本    " + LabelPrinter.getInstance(App.CONTEXT).version + "\n" +
 
                     "8. 包装控制模块韧件版本号  MCU:" + mcuVersion + " FPGA:" + fpgaVersion + "\n" +
@@ -243,8 +243,7 @@ class SettingViewModel(
         // read returns -1 at end of file; numRead limits each append to the chars actually read in
         // that pass.
         while (reader.read(buf).also { numRead = it } != -1) {
-            val readData = String(buf, 0, numRead)
-            fileData.append(readData)
+            fileData.append(String(buf, 0, numRead))
         }
         // The reader is closed only after a clean read; if read throws, this close is skipped.
         reader.close()
