@@ -20,10 +20,6 @@ import com.evbelor.scales.model.entity.DetailsRecordEntity
 import com.evbelor.scales.model.entity.GravityEntity
 import com.evbelor.scales.model.entity.ProcessingRecordEntity
 import com.evbelor.scales.model.entity.WodFlowBatchNumberEntity
-import com.evbelor.scales.model.repository.AuthRepository
-import com.evbelor.scales.model.repository.DataRepository
-import com.evbelor.scales.model.repository.LabelRepository
-import com.evbelor.scales.model.repository.WorkOrderRepository
 import com.evbelor.scales.utils.Resource
 import kotlinx.coroutines.flow.Flow
 
