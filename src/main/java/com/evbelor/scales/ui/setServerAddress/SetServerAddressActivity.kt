@@ -45,8 +45,8 @@ class SetServerAddressActivity :
 
     override fun initView() {
         setupKeyboardListener()
-        val mmkV = MMKV.defaultMMKV()
-        val address = mmkV.decodeString(AppConstant.MMKV_CHANGE_BASE_URL, "")
+        val mmkv = MMKV.defaultMMKV()
+        val address = mmkv.decodeString(AppConstant.MMKV_CHANGE_BASE_URL, "")
         if (address != "") {
             mBinding.etAccount.setText(address!!.replace("http://".toRegex(), "").replace("/".toRegex(), ""))
         } else {
@@ -150,11 +150,11 @@ class SetServerAddressActivity :
 
     private fun addDevice(){
         val deviceName = mBinding.etDeviceName.text.toString()
-        val model = Build.SERIAL
+        val serialNumber = Build.SERIAL
         val ip = NetworkUtils.getIpAddressByWifi().toString()
         val addDevicePostInfo = AddDevicePostInfo(
             deviceName,
-            model,
+            serialNumber,
             1,
             ip,
             1,

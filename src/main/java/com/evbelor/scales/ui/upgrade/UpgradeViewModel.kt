@@ -84,13 +84,13 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
      * @return ByteArray
      */
     fun fileToByte(file: File, from: Int, length: Int): ByteArray {
-        val b = ByteArray(length)
+        val bytes = ByteArray(length)
         try {
             val fileInputStream = FileInputStream(file)
             val inputStream = BufferedInputStream(fileInputStream)
             try {
                 inputStream.skip(from.toLong())
-                inputStream.read(b, 0, length)
+                inputStream.read(bytes, 0, length)
             } catch (e: Exception) {
                 e.printStackTrace()
                 throw e
@@ -102,7 +102,7 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
             e.printStackTrace()
             throw e
         }
-        return b
+        return bytes
     }
 
 
@@ -124,9 +124,9 @@ class UpgradeViewModel(private val resourceRepository: ResourceRepository) :
      * @param revision String
      */
     fun install(path: String, revision: String) {
-        val ret = revision.removeRange(0, 9).toInt()
+        val revisionNumber = revision.removeRange(0, 9).toInt()
         val intent = Intent("android.intent.action.SILENTINSTALL")
-        if (ret > 8406) {
+        if (revisionNumber > 8406) {
             // Newer revisions use the HPRT-specific action and receiver
             intent.action = "android.intent.action.hprt.SILENTINSTALL"
             intent.component = ComponentName("com.prttech.appinstaller", "com.prttech.appinstaller.HprtAppReceiver")
