@@ -98,7 +98,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
                 if (stableWeight != 0f) {
                     // More than 0.05 away from the last stable weight counts as a goods change,
                     // e.g. 1.20 stored and 1.30 now.
-                    if (abs(stableWeight - it.netWeight.toFloat()) > 0.05f) {
+                    if (abs(stableWeight - nowWeight) > 0.05f) {
                         weightListener.changeGoods(stableWeight)
                     }
                 }
@@ -106,7 +106,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
                 weightListener.checkWeight(nowWeight,false)
             } else {
                 if (stableWeight != 0f) {
-                    if (abs(stableWeight - it.netWeight.toFloat()) > 0.05f) {
+                    if (abs(stableWeight - nowWeight) > 0.05f) {
                         weightListener.changeGoods(stableWeight)
                     }
                 }
