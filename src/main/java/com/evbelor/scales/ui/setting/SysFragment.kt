@@ -27,13 +27,13 @@ class SysFragment :
             // Only a result of 1 (confirmed) sends the shutdown broadcast; any other value does
             // nothing.
             if (it == 1) {
-                val mIntent = Intent()
-                mIntent.action = "com.prt.system.shutdown"
-                mIntent.component = ComponentName("com.android.systemui","com.android.systemui.ShutdownReootReceiver")
+                val intent = Intent()
+                intent.action = "com.prt.system.shutdown"
+                intent.component = ComponentName("com.android.systemui","com.android.systemui.ShutdownReootReceiver")
                 // Without this flag the broadcast skips receivers in packages that are in the
                 // stopped state.
-                mIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
-                requireContext().sendBroadcast(mIntent)
+                intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
+                requireContext().sendBroadcast(intent)
             }
         }
     }
@@ -45,15 +45,15 @@ class SysFragment :
             setOnItemClickListener { _, _, position ->
                 when(data[position].name){
                     "时间调整" -> {
-                        val mIntent = Intent(Settings.ACTION_DATE_SETTINGS)
+                        val intent = Intent(Settings.ACTION_DATE_SETTINGS)
                         // This extra asks the settings app to show the screen as a sub-page.
-                        mIntent.putExtra(":settings:show_fragment_as_subsetting" , true)
-                        startActivity(mIntent)
+                        intent.putExtra(":settings:show_fragment_as_subsetting" , true)
+                        startActivity(intent)
                     }
                     "亮度调整" -> {
-                        val mIntent = Intent(Settings.ACTION_DISPLAY_SETTINGS)
-                        mIntent.putExtra(":settings:show_fragment_as_subsetting" , true)
-                        startActivity(mIntent)
+                        val intent = Intent(Settings.ACTION_DISPLAY_SETTINGS)
+                        intent.putExtra(":settings:show_fragment_as_subsetting" , true)
+                        startActivity(intent)
                     }
                 }
             }
