@@ -14,7 +14,7 @@ import razerdp.util.animation.TranslationConfig
 /**
  * 抢单弹框
  * @param context Context
- * @param callBack Function2<[@kotlin.ParameterName] Boolean, [@kotlin.ParameterName] WorkOrderInfo, Unit>
+ * @param callBack 确认抢单后回调，传入 true 与所抢的加工单
  */
 class GrabOrderPopup(context: Context, private val callBack: (isConfirm: Boolean, order: WorkOrderInfo) -> Unit) :
     BasePopupWindow(context) {

@@ -13,7 +13,7 @@ import razerdp.util.animation.TranslationConfig
 /**
  * 分拣编辑签框
  * @param context Context
- * @param callBack Function1<[@kotlin.ParameterName]Boolean, Unit>
+ * @param callBack 确认后回调，传入所选项是否为 rbPcs
  */
 class IsSuperSignalPopup(context: Context, private val callBack: (isSuper: Boolean) -> Unit) : BasePopupWindow(context) {
     private var mBinding: PopUpSortIsSuperSignalBinding? = null
