@@ -42,7 +42,7 @@ class ErrorMsgPopup(context: Context, private val callBack:() -> Unit) : BasePop
     /**
      * 保留最新的消息（弹窗仅显示一条信息）
      */
-    fun setMessage2(message: String): BasePopupWindow {
+    fun setLatestMessage(message: String): BasePopupWindow {
         val textViewText = mBinding?.tvErrorMsg?.text!!
         if (!textViewText.contains(message, ignoreCase = true)) {
             mBinding?.tvErrorMsg?.text = message

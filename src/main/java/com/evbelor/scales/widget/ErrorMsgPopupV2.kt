@@ -55,7 +55,7 @@ class ErrorMsgPopupV2(context: Context, private val callBack: () -> Unit) : Base
     /**
      * Replaces all gathered text instead of appending to it.
      */
-    fun setMessageV2(message: String): BasePopupWindow {
+    fun setLatestMessage(message: String): BasePopupWindow {
         mBinding?.tvErrorMsg?.text = message
         return this
     }
