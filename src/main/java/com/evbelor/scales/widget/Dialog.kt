@@ -13,8 +13,7 @@ class Dialog(context: Context) : android.app.Dialog(context, R.style.CommonDialo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is inflated at construction and only read here, so it is non-null.
-        val view = mBinding!!.root
-        setContentView(view)
+        setContentView(mBinding!!.root)
         // Neither back nor an outside touch closes this dialog; only dismiss() does.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
