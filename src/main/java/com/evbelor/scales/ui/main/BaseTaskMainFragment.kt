@@ -656,10 +656,10 @@ abstract class BaseTaskMainFragment :
         }
 
         // 自动勾选
-        mBinding.cbAuto.isChecked = MMKV.defaultMMKV().decodeBool("MMKV_MAIN_AUTO_CHECK_WEIGHT", false)
+        mBinding.cbAuto.isChecked = MMKV.defaultMMKV().decodeBool(AppConstant.MMKV_MAIN_AUTO_CHECK_WEIGHT, false)
         mBinding.cbAuto.clickWithTrigger {
             val checked = mBinding.cbAuto.isChecked
-            MMKV.defaultMMKV().encode("MMKV_MAIN_AUTO_CHECK_WEIGHT", checked)
+            MMKV.defaultMMKV().encode(AppConstant.MMKV_MAIN_AUTO_CHECK_WEIGHT, checked)
             // 如果是取消自动确认，隐藏气泡视图
             if (!checked) {
                 mBinding.llBubble.isVisible(false)

@@ -2,6 +2,7 @@ package com.evbelor.scales.ui.main
 
 import android.widget.CheckBox
 
+import com.evbelor.scales.app.AppConstant
 import com.evbelor.scales.databinding.FragmentTaskMainBinding
 import com.tencent.mmkv.MMKV
 
@@ -12,7 +13,7 @@ internal class SetupAutoCheckWeightListener(private val binding: FragmentTaskMai
      */
     override fun invoke(checkBox: CheckBox) {
         MMKV.defaultMMKV()
-            .encode("MMKV_MAIN_AUTO_CHECK_WEIGHT", binding.cbAuto.isChecked)
+            .encode(AppConstant.MMKV_MAIN_AUTO_CHECK_WEIGHT, binding.cbAuto.isChecked)
     }
 
 }

@@ -454,9 +454,9 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
             )
         // 自动确认监听
         mBinding.cbAuto.isChecked = MMKV.defaultMMKV()
-            .decodeBool("MMKV_MAIN_AUTO_CHECK_WEIGHT", false)
+            .decodeBool(AppConstant.MMKV_MAIN_AUTO_CHECK_WEIGHT, false)
         mBinding.cbAuto.clickWithTrigger {
-            MMKV.defaultMMKV().encode("MMKV_MAIN_AUTO_CHECK_WEIGHT", mBinding.cbAuto.isChecked)
+            MMKV.defaultMMKV().encode(AppConstant.MMKV_MAIN_AUTO_CHECK_WEIGHT, mBinding.cbAuto.isChecked)
         }
 
         // 单标打印
