@@ -138,7 +138,7 @@ class HPRTScaleService : Service() {
             // Type 3 with ID 11 is filled from the stored weight, type 4 with ID 11 from the
             // stored unit price. Every other field gets an empty string.
             LabelCanvas.setLabelChangedListener { objectType, objectID, position, dataSource, countryID ->
-                if (objectType == UnitConvertHelper.FieldType1.WEIGHT.id && objectID == UnitConvertHelper.FieldType2.WEIGHT.id) {
+                if (objectType == UnitConvertHelper.LabelObjectType.WEIGHT.id && objectID == UnitConvertHelper.LabelObjectId.WEIGHT.id) {
                     var data = ""
                     var type: UnitConvertHelper.WeightProperty? = null
                     // msCurNetWeight must hold a plain number string, because toFloat throws
@@ -168,7 +168,7 @@ class HPRTScaleService : Service() {
                         data = convertedWeight + unit
                     }
                     return@setLabelChangedListener data
-                } else if (objectType == UnitConvertHelper.FieldType1.UNIT_PRICE.id && objectID == UnitConvertHelper.FieldType2.WEIGHT.id) {
+                } else if (objectType == UnitConvertHelper.LabelObjectType.UNIT_PRICE.id && objectID == UnitConvertHelper.LabelObjectId.WEIGHT.id) {
                     var data = ""
                     var type: UnitConvertHelper.WeightProperty? = null
 

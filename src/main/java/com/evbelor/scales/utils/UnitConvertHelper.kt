@@ -34,14 +34,14 @@ object UnitConvertHelper {
     /**
      * Only the ids 3 and 4 are fixed here; nothing in this object reads them.
      */
-    enum class FieldType1(val id: Int) {
+    enum class LabelObjectType(val id: Int) {
         WEIGHT(3),
         UNIT_PRICE(4),
         ;
     }
 
 
-    enum class FieldType2(val id: Int) {
+    enum class LabelObjectId(val id: Int) {
         WEIGHT(11),
         ;
 
