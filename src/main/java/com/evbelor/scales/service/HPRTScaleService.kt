@@ -281,8 +281,8 @@ class HPRTScaleService : Service() {
 
         //设置条码内容 false为设置条码内容错误
         fun setBarcode(id: Int, barcodeEntity: CustomBarcodeData) {
-            val b = mPrinter!!.setBarcode(id, barcodeEntity)
-            if (!b) {
+            val barcodeSet = mPrinter!!.setBarcode(id, barcodeEntity)
+            if (!barcodeSet) {
                 logToFile(TAG, "设置自定义条码失败:id=$id,barcodeEntity=$barcodeEntity")
             }
         }
