@@ -1,10 +1,10 @@
 package com.evbelor.scales.ui.main
 
 /**
- * DrId defaults to null, so success alone does not identify which record was deleted.
+ * drId defaults to null, so success alone does not identify which record was deleted.
  */
 data class UiStateDeleteDR(
     val errorMsg: String? = null,
     val success: Boolean = false,
-    val DrId: Int? = null,
+    val drId: Int? = null,
 )

@@ -3,10 +3,10 @@ package com.evbelor.scales.ui.main
 import com.evbelor.scales.model.entity.DetailsRecordEntity
 
 /**
- * success, errorMsg and LDRData are independent fields, so no combination of them is excluded.
+ * success, errorMsg and lastDRData are independent fields, so no combination of them is excluded.
  */
 data class UiStateGetLastDR(
     val errorMsg: String? = null,
     val success: Boolean = false,
-    val LDRData: List<DetailsRecordEntity>? = null,
+    val lastDRData: List<DetailsRecordEntity>? = null,
 )

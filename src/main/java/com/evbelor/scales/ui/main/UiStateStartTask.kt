@@ -7,5 +7,5 @@ import com.evbelor.scales.model.bean.SubTaskItemInfo
  */
 data class UiStateStartTask(
     val errorMsg: String? = null,
-    val TaskInfo: SubTaskItemInfo? = null
+    val taskInfo: SubTaskItemInfo? = null
 )
