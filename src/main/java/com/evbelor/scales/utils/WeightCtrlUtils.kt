@@ -81,7 +81,7 @@ object WeightCtrlUtils {
 
         // 增加时间
         fun plusDayAndHour(day: Int, hour: Int, date: String): String {
-                var sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", java.util.Locale.CHINA)
+                var sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
                 return try {
                         val parse = sdf.parse(date)
                         val calendar: Calendar = Calendar.getInstance()

@@ -16,6 +16,7 @@ import com.evbelor.scales.utils.ToastHolder
 import com.evbelor.scales.widget.DoubleCheckPopup
 import com.evbelor.scales.widget.ReturnQuantityPopup
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * 任务主界面 - 重量模式
@@ -43,10 +44,10 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
     // ==================== 重量模式专用状态字段 ====================
 
     /** 完成金额/重量 */
-    private var completedWeight = java.math.BigDecimal.ZERO
+    private var completedWeight = BigDecimal.ZERO
 
     /** 待提交金额/重量 */
-    private var unSubmittedWeight = java.math.BigDecimal.ZERO
+    private var unSubmittedWeight = BigDecimal.ZERO
 
     private var lastReachedTarget = true  // 默认 true，避免首次进入时误报
 
@@ -58,31 +59,31 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         }
         // Converting through toString keeps the decimal as written, so 2.5 stays 2.5 and not the
         // binary expansion of the double.
-        val limitedWeightBD = java.math.BigDecimal(info.weightBoxGauge.toString())
+        val limitedWeightBD = BigDecimal(info.weightBoxGauge.toString())
 
-        lastBoxCount = if (limitedWeightBD > java.math.BigDecimal.ZERO)
+        lastBoxCount = if (limitedWeightBD > BigDecimal.ZERO)
             // Rounding DOWN counts only full boxes, so 4.9 / 2.5 gives 1. A gauge of zero or less
             // counts no boxes, which avoids a division by zero.
-            unSubmittedWeight.divide(limitedWeightBD, 0, java.math.RoundingMode.DOWN).toInt()
+            unSubmittedWeight.divide(limitedWeightBD, 0, RoundingMode.DOWN).toInt()
         else
             0
     }
 
     /** 按任务缓存完成重量，避免跨任务串值 */
-    private val completedWeightCache = mutableMapOf<Long, java.math.BigDecimal>()
+    private val completedWeightCache = mutableMapOf<Long, BigDecimal>()
 
     /** 按任务缓存完成数量，避免跨任务串值 */
     private val completedNumCache = mutableMapOf<Long, Int>()
 
     /** 按任务缓存待提交重量，切换任务时恢复 */
-    private val unSubmittedWeightCache = mutableMapOf<Long, java.math.BigDecimal>()
+    private val unSubmittedWeightCache = mutableMapOf<Long, BigDecimal>()
 
     private var lastBoxCount = 0   // 上次已达箱规次数（用于计算新增次数）
 
     fun incrementUnSubmittedWeight(weight: Double) {
         // Pending weights are held at 3 decimal places. The delete and list-reload paths round
         // each record the same way, so adding and subtracting the same record cancels exactly.
-        val weightBD = java.math.BigDecimal(weight.toString()).setScale(3, java.math.RoundingMode.HALF_UP)
+        val weightBD = BigDecimal(weight.toString()).setScale(3, RoundingMode.HALF_UP)
 
         unSubmittedWeight = unSubmittedWeight.add(weightBD)
         mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
@@ -103,14 +104,14 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             return
         }
         val totalWeight = unSubmittedWeight.add(completedWeight)
-        val targetWeightBD = java.math.BigDecimal(info.targetWeight.toString())
-        val limitedWeightBD = java.math.BigDecimal(info.weightBoxGauge.toString())
+        val targetWeightBD = BigDecimal(info.targetWeight.toString())
+        val limitedWeightBD = BigDecimal(info.weightBoxGauge.toString())
 
         // 状态标志（总重量/完成重量与目标重量比较，更新到共享状态）
         val isStatusFlowQuotaMet = totalWeight >= targetWeightBD
         val isStatusCustomMissionCompleted = completedWeight >= targetWeightBD
 
-        val computedBoxingNum = if (limitedWeightBD > java.math.BigDecimal.ZERO) {
+        val computedBoxingNum = if (limitedWeightBD > BigDecimal.ZERO) {
             // This gives the number of whole boxes, and remainder gives the leftover kg. For
             // example, 7.6 with a 2.5 gauge shows "(3箱0.1kg)". Both are skipped when the gauge is
             // not positive, so division by zero cannot occur.
@@ -119,7 +120,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             BigDecimal.ZERO
         }
 
-        val remainder = if (limitedWeightBD > java.math.BigDecimal.ZERO) {
+        val remainder = if (limitedWeightBD > BigDecimal.ZERO) {
             unSubmittedWeight.remainder(limitedWeightBD)
         } else {
             BigDecimal.ZERO
@@ -132,7 +133,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             tvCompletedAmount.text = completedWeight.toString()
             tvCompletedFlowNum.text = "$completedNum"
             // 装箱（使用重量单位）
-            tvBoxingNum.text = if(limitedWeightBD > java.math.BigDecimal.ZERO) "($computedBoxingNum" + "箱${remainder}kg)" else "(未设置箱规)"
+            tvBoxingNum.text = if(limitedWeightBD > BigDecimal.ZERO) "($computedBoxingNum" + "箱${remainder}kg)" else "(未设置箱规)"
 
 
 
@@ -167,7 +168,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         val actualWeightBD = when {
             // PCS goods record 0 kg whatever the scale reads. This check comes before isStandard,
             // so it also overrides standard mode.
-            isPcsGoods -> java.math.BigDecimal.ZERO
+            isPcsGoods -> BigDecimal.ZERO
             isStandard -> kgStandardWeightBD
             else -> kgStableWeightBD  // 已是BigDecimal
         }
@@ -175,7 +176,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         // The deviation is always taken against the measured stable weight, even when the recorded
         // actual weight is the standard weight or zero.
         val deviationBD = (kgStableWeightBD.subtract(kgStandardWeightBD)).abs()
-            .setScale(3, java.math.RoundingMode.HALF_UP)
+            .setScale(3, RoundingMode.HALF_UP)
 
         val createTime = java.time.LocalDateTime.now()
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
@@ -210,7 +211,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      * 获取待提交重量值
      * 重量模式：返回 unSubmittedWeight
      */
-    override fun getUnsubmittedWeightValue(): java.math.BigDecimal {
+    override fun getUnsubmittedWeightValue(): BigDecimal {
         return unSubmittedWeight
     }
 
@@ -218,7 +219,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
      * 获取完成重量值
      * 重量模式：返回 completedWeight
      */
-    override fun getCompletedWeightValue(): java.math.BigDecimal {
+    override fun getCompletedWeightValue(): BigDecimal {
         return completedWeight
     }
 
@@ -235,7 +236,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             // The cached value wins over mTaskData, so server data for a task is used only the
             // first time. Later totals come from upload events kept in the cache.
             val weight = completedWeightCache.getOrPut(info.id) {
-                java.math.BigDecimal(info.finishedWeight.toString())
+                BigDecimal(info.finishedWeight.toString())
             }
             completedWeight = weight
 
@@ -252,7 +253,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         mBinding.tvCompletedFlowNum.visibility = View.VISIBLE
 
         // 恢复当前加工单缓存的待提交重量；若无缓存则默认为0
-        unSubmittedWeight = mTaskData?.let { unSubmittedWeightCache[it.id] } ?: java.math.BigDecimal.ZERO
+        unSubmittedWeight = mTaskData?.let { unSubmittedWeightCache[it.id] } ?: BigDecimal.ZERO
         // Setting this to false blocks force-end and rollback until getGetDRList answers. Both the
         // success and error observers set it back to true.
         isFlowDataLoaded = false
@@ -287,7 +288,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             "KEY_MAIN_UPLOAD_FLOW_RECORD_WEIGHT" -> {
                 // event.string must be a decimal string. BigDecimal throws NumberFormatException
                 // on anything else, including null or an empty string.
-                val weightBD = java.math.BigDecimal(event.string)
+                val weightBD = BigDecimal(event.string)
                 // Weight moves from pending to completed in a single step, so the sum of the two
                 // stays unchanged by an upload.
                 unSubmittedWeight = unSubmittedWeight.subtract(weightBD)
@@ -324,7 +325,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             return
         }
         // A zero or negative pending weight counts as having nothing left to upload.
-        if (unSubmittedWeight <= java.math.BigDecimal.ZERO) {
+        if (unSubmittedWeight <= BigDecimal.ZERO) {
             mForceEndOrderDoubleCheckPopup.show("是否强制结单？")
         } else {
             mPromptPopup.setMessage("有未上传的流水，无法强制结单！").showPopupWindow()
@@ -357,19 +358,19 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         }
 
         // 检查流水未上传阻止回退
-        if (unSubmittedWeight > java.math.BigDecimal.ZERO) {
+        if (unSubmittedWeight > BigDecimal.ZERO) {
             logToFileAndToast(TAG, "有未上传的流水，请先提交后再回退")
             return
         }
 
         // 计算可回退的最大重量（目标重量 - 已完成重量）
-        val targetWeight = java.math.BigDecimal(info.targetWeight.toString())
+        val targetWeight = BigDecimal(info.targetWeight.toString())
         // The rollback ceiling is the target minus completed weight. With a target of 100 and 60
         // completed, at most 40 can be rolled back.
         val maxReturnWeight = targetWeight.subtract(completedWeight)
 
         // 如果可回退重量 <= 0，提示并返回
-        if (maxReturnWeight <= java.math.BigDecimal.ZERO) {
+        if (maxReturnWeight <= BigDecimal.ZERO) {
             logToFileAndToast(TAG, "该任务已完成，无法退回")
             return
         }
@@ -427,8 +428,8 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
     override fun decrementUnsubmittedOnDelete(item: DetailsRecordEntity?) {
         if (item == null) return
         // 重量模式：累计重量 -= 该条流水重量，保留3位小数
-        val weightBD = java.math.BigDecimal(item.flowData.actualWeight.toString())
-            .setScale(3, java.math.RoundingMode.HALF_UP)
+        val weightBD = BigDecimal(item.flowData.actualWeight.toString())
+            .setScale(3, RoundingMode.HALF_UP)
         unSubmittedWeight = unSubmittedWeight.subtract(weightBD)
         // 同步缓存，切换任务后恢复
         mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
@@ -447,7 +448,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         // A null list is treated as no pending records, so the pending weight is zero. Either
         // branch marks the flow data as loaded.
         if (list == null) {
-            unSubmittedWeight = java.math.BigDecimal.ZERO
+            unSubmittedWeight = BigDecimal.ZERO
             // 同步缓存，避免切换后丢失
             mTaskData?.let { unSubmittedWeightCache[it.id] = unSubmittedWeight }
             resetLastBoxCount()
@@ -455,11 +456,11 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             refreshView()
             return
         } else {
-            var total = java.math.BigDecimal.ZERO
+            var total = BigDecimal.ZERO
             for (record in list) {
                 // 重量模式：按每条流水重量累加
-                val weight = java.math.BigDecimal(record.flowData.actualWeight.toString())
-                total = total.add(weight.setScale(3, java.math.RoundingMode.HALF_UP))
+                val weight = BigDecimal(record.flowData.actualWeight.toString())
+                total = total.add(weight.setScale(3, RoundingMode.HALF_UP))
             }
 
             unSubmittedWeight = total
@@ -481,7 +482,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             return
         }
 
-        val targetWeight = java.math.BigDecimal(info.targetWeight.toString())
+        val targetWeight = BigDecimal(info.targetWeight.toString())
         val nowWeight = unSubmittedWeight.add(completedWeight)
 
         // 判断当前是否达到或超过目标重量区间
@@ -514,11 +515,11 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         }
 
         // 产品箱规（可能是小数）
-        val limitedWeightBD = java.math.BigDecimal.valueOf(info.weightBoxGauge)
-        if (limitedWeightBD <= java.math.BigDecimal.ZERO || unSubmittedWeight <= java.math.BigDecimal.ZERO) return
+        val limitedWeightBD = BigDecimal.valueOf(info.weightBoxGauge)
+        if (limitedWeightBD <= BigDecimal.ZERO || unSubmittedWeight <= BigDecimal.ZERO) return
 
         // 当前待提交已达到的箱数（向下取整）
-        val currentBoxCount = unSubmittedWeight.divide(limitedWeightBD, 0, java.math.RoundingMode.DOWN).toInt()
+        val currentBoxCount = unSubmittedWeight.divide(limitedWeightBD, 0, RoundingMode.DOWN).toInt()
         // lastBoxCount holds how many whole boxes were already announced. With a gauge of 2.5 and
         // 7.6 pending, currentBoxCount is 3, so only boxes beyond that count trigger a prompt.
         if (currentBoxCount <= lastBoxCount) return
