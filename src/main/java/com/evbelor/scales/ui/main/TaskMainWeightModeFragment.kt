@@ -202,7 +202,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
                 batchNumber = taskBatchNumbersManager.getCheckedBatchNumbers(),
                 createdTimeStr = createTime,
                 boxLabelBarCode = "",
-                goodsLabelBarCode = binder.getPluLabelBarcode(item.barCodeNumber.toIntOrNull() ?: 0) ?: ""
+                goodsLabelBarCode = binder.getPluLabelBarcode(item.barCodeNumber.toIntOrNull() ?: 0)
             )
         )
     }
@@ -235,10 +235,9 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         } else {
             // The cached value wins over mTaskData, so server data for a task is used only the
             // first time. Later totals come from upload events kept in the cache.
-            val weight = completedWeightCache.getOrPut(info.id) {
+            completedWeight = completedWeightCache.getOrPut(info.id) {
                 BigDecimal(info.finishedWeight.toString())
             }
-            completedWeight = weight
 
             val cachedNum = completedNumCache[info.id]
             completedNum = cachedNum ?: let {
