@@ -59,12 +59,12 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         }
         // Converting through toString keeps the decimal as written, so 2.5 stays 2.5 and not the
         // binary expansion of the double.
-        val limitedWeightBD = BigDecimal(info.weightBoxGauge.toString())
+        val boxGaugeWeightBD = BigDecimal(info.weightBoxGauge.toString())
 
-        lastBoxCount = if (limitedWeightBD > BigDecimal.ZERO)
+        lastBoxCount = if (boxGaugeWeightBD > BigDecimal.ZERO)
             // Rounding DOWN counts only full boxes, so 4.9 / 2.5 gives 1. A gauge of zero or less
             // counts no boxes, which avoids a division by zero.
-            unSubmittedWeight.divide(limitedWeightBD, 0, RoundingMode.DOWN).toInt()
+            unSubmittedWeight.divide(boxGaugeWeightBD, 0, RoundingMode.DOWN).toInt()
         else
             0
     }
@@ -105,23 +105,23 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         }
         val totalWeight = unSubmittedWeight.add(completedWeight)
         val targetWeightBD = BigDecimal(info.targetWeight.toString())
-        val limitedWeightBD = BigDecimal(info.weightBoxGauge.toString())
+        val boxGaugeWeightBD = BigDecimal(info.weightBoxGauge.toString())
 
         // 状态标志（总重量/完成重量与目标重量比较，更新到共享状态）
         val isStatusFlowQuotaMet = totalWeight >= targetWeightBD
         val isStatusCustomMissionCompleted = completedWeight >= targetWeightBD
 
-        val computedBoxingNum = if (limitedWeightBD > BigDecimal.ZERO) {
+        val computedBoxingNum = if (boxGaugeWeightBD > BigDecimal.ZERO) {
             // This gives the number of whole boxes, and remainder gives the leftover kg. For
             // example, 7.6 with a 2.5 gauge shows "(3箱0.1kg)". Both are skipped when the gauge is
             // not positive, so division by zero cannot occur.
-            unSubmittedWeight.divideToIntegralValue(limitedWeightBD).setScale(0)
+            unSubmittedWeight.divideToIntegralValue(boxGaugeWeightBD).setScale(0)
         } else {
             BigDecimal.ZERO
         }
 
-        val remainder = if (limitedWeightBD > BigDecimal.ZERO) {
-            unSubmittedWeight.remainder(limitedWeightBD)
+        val remainder = if (boxGaugeWeightBD > BigDecimal.ZERO) {
+            unSubmittedWeight.remainder(boxGaugeWeightBD)
         } else {
             BigDecimal.ZERO
         }
@@ -133,7 +133,7 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
             tvCompletedAmount.text = completedWeight.toString()
             tvCompletedFlowNum.text = "$completedNum"
             // 装箱（使用重量单位）
-            tvBoxingNum.text = if(limitedWeightBD > BigDecimal.ZERO) "($computedBoxingNum" + "箱${remainder}kg)" else "(未设置箱规)"
+            tvBoxingNum.text = if(boxGaugeWeightBD > BigDecimal.ZERO) "($computedBoxingNum" + "箱${remainder}kg)" else "(未设置箱规)"
 
 
 
@@ -514,11 +514,11 @@ class TaskMainWeightModeFragment : BaseTaskMainFragment() {
         }
 
         // 产品箱规（可能是小数）
-        val limitedWeightBD = BigDecimal.valueOf(info.weightBoxGauge)
-        if (limitedWeightBD <= BigDecimal.ZERO || unSubmittedWeight <= BigDecimal.ZERO) return
+        val boxGaugeWeightBD = BigDecimal.valueOf(info.weightBoxGauge)
+        if (boxGaugeWeightBD <= BigDecimal.ZERO || unSubmittedWeight <= BigDecimal.ZERO) return
 
         // 当前待提交已达到的箱数（向下取整）
-        val currentBoxCount = unSubmittedWeight.divide(limitedWeightBD, 0, RoundingMode.DOWN).toInt()
+        val currentBoxCount = unSubmittedWeight.divide(boxGaugeWeightBD, 0, RoundingMode.DOWN).toInt()
         // lastBoxCount holds how many whole boxes were already announced. With a gauge of 2.5 and
         // 7.6 pending, currentBoxCount is 3, so only boxes beyond that count trigger a prompt.
         if (currentBoxCount <= lastBoxCount) return
