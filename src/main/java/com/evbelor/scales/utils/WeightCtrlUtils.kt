@@ -198,8 +198,7 @@ object WeightCtrlUtils {
                 // The factor carries 10 decimals, so even a large weight keeps its 3 places, e.g.
                 // 1000 kg gives 2204.623 lb.
                 val factor = getConversionFactor(unitFrom, unitTo)
-                val weight = BigDecimal(weight)
-                return weight
+                return BigDecimal(weight)
                     .multiply(factor)
                     .setScale(3, RoundingMode.HALF_UP)
         }
@@ -218,8 +217,7 @@ object WeightCtrlUtils {
                 // A price per fromUnit becomes a price per toUnit by dividing by the weight
                 // factor, e.g. 10 per kg gives 10 / 2.2046 = 4.54 per lb.
                 val factor = getConversionFactor(unitFrom, unitTo)
-                val price = BigDecimal(unitPrice)
-                return price
+                return BigDecimal(unitPrice)
                     .divide(factor, 2, RoundingMode.HALF_UP)
 
         }
