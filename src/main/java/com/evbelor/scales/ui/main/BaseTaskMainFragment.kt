@@ -176,9 +176,9 @@ abstract class BaseTaskMainFragment :
 
     protected val mForceEndOrderLoginPopup: ForceEndOrderLoginPopup by lazy {
         ForceEndOrderLoginPopup(requireContext()) { account, password ->
-            withTaskData { mainData ->
+            withTaskData { taskData ->
                 mTaskMainVM.forceEndOrder(
-                    ForceEndOrderType.ALLOW_CLIENT_WITH_PASSWORD.value, mainData.id, account, password
+                    ForceEndOrderType.ALLOW_CLIENT_WITH_PASSWORD.value, taskData.id, account, password
                 )
             }
         }
@@ -187,8 +187,8 @@ abstract class BaseTaskMainFragment :
     protected val mNoticeOutStockDoubleCheckPopup: DoubleCheckPopup by lazy {
         DoubleCheckPopup(requireActivity()) { confirmed ->
             if (confirmed) {
-                withTaskData { mainData ->
-                    mTaskMainVM.noticeOutStock(mainData.id, mainData.goodsNumber, getOutStockCount())
+                withTaskData { taskData ->
+                    mTaskMainVM.noticeOutStock(taskData.id, taskData.goodsNumber, getOutStockCount())
                 }
             }
         }
@@ -449,14 +449,14 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mMainData = mTaskData!!
+        val taskData = mTaskData!!
 
         // 检查是否为PCS商品（全为0）
-        if (mMainData.standardWeight == 0.0 && mMainData.forwardError == 0.0 && mMainData.negativeError == 0.0) {
+        if (taskData.standardWeight == 0.0 && taskData.forwardError == 0.0 && taskData.negativeError == 0.0) {
             logToFile(TAG, "handleTaskData: PCS 商品，跳过重量单位换算")
             // A piece keeps its own price, the weight shows in its unit, and there are no limits
-            kgUnitPriceBD = BigDecimal(mMainData.packUnitPrice.toString())
-            coeff_NtoSBD = WeightCtrlUtils.getCoefficientByUnit(mMainData.standardWeightUnit)
+            kgUnitPriceBD = BigDecimal(taskData.packUnitPrice.toString())
+            coeff_NtoSBD = WeightCtrlUtils.getCoefficientByUnit(taskData.standardWeightUnit)
             kgStandardWeightBD = BigDecimal.ZERO
             kgMaxWeightBD = BigDecimal.ZERO
             kgMinWeightBD = BigDecimal.ZERO
@@ -466,23 +466,23 @@ abstract class BaseTaskMainFragment :
         }
 
         // 检查必要字段是否为空
-        val standardWeightUnit = mMainData.standardWeightUnit.also {
+        val standardWeightUnit = taskData.standardWeightUnit.also {
             if (it.isEmpty()) logToFile(TAG, "handleTaskData: standardWeightUnit 为空，将使用默认值")
         }
-        val forwardErrorUnit = mMainData.forwardErrorUnit.also {
+        val forwardErrorUnit = taskData.forwardErrorUnit.also {
             if (it.isEmpty()) logToFile(TAG, "handleTaskData: forwardErrorUnit 为空，将使用默认值")
         }
-        val negativeErrorUnit = mMainData.negativeErrorUnit.also {
+        val negativeErrorUnit = taskData.negativeErrorUnit.also {
             if (it.isEmpty()) {
                 logToFile(TAG, "handleTaskData: negativeErrorUnit 为空，将使用默认值")
             }
         }
 
         // 重量格式化
-        val packUnitPriceStr = mMainData.packUnitPrice.toString()
-        val standardWeightStr = mMainData.standardWeight.toString()
-        val forwardErrorStr = mMainData.forwardError.toString()
-        val negativeErrorStr = mMainData.negativeError.toString()
+        val packUnitPriceStr = taskData.packUnitPrice.toString()
+        val standardWeightStr = taskData.standardWeight.toString()
+        val forwardErrorStr = taskData.forwardError.toString()
+        val negativeErrorStr = taskData.negativeError.toString()
 
         // 单位换算：原单位->kg
         kgUnitPriceBD = WeightCtrlUtils.transPriceFromUnitToUnit(
@@ -549,33 +549,33 @@ abstract class BaseTaskMainFragment :
         } else if (mTaskData == null) {
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
         } else {
-            val mMainData = mTaskData!!
+            val taskData = mTaskData!!
             val binder = scaleService.binder!!
 
             // 标签数据
-            binder.initLabelInfo(mMainData)
+            binder.initLabelInfo(taskData)
             // 去皮重量
-            binder.preTare(mMainData.tare.toInt())
+            binder.preTare(taskData.tare.toInt())
             // 是否是PCS商品
-            isPcsGoods = (mMainData.standardWeight == 0.0 && mMainData.forwardError == 0.0 && mMainData.negativeError == 0.0)
+            isPcsGoods = (taskData.standardWeight == 0.0 && taskData.forwardError == 0.0 && taskData.negativeError == 0.0)
 
             // 填充任务数据
-            mBinding.tvRemark.text = mMainData.remark
-            mBinding.tvSKU.text = mMainData.goodsNumber
-            mBinding.tvProduct.text = mMainData.goodsName
-            mBinding.tvWeightUnit.text = "(${mMainData.standardWeightUnit})"
+            mBinding.tvRemark.text = taskData.remark
+            mBinding.tvSKU.text = taskData.goodsNumber
+            mBinding.tvProduct.text = taskData.goodsName
+            mBinding.tvWeightUnit.text = "(${taskData.standardWeightUnit})"
             mBinding.tvBoxSpecification.text = getBoxSpecText()
-            mBinding.tvConsumable.text = mMainData.consumables
+            mBinding.tvConsumable.text = taskData.consumables
             mBinding.tvCompletedAmount.text = getCompletedAmountText()
             mBinding.tvTargetAmount.text = getTargetAmountText()
-            mBinding.tvTareWeight.text = mMainData.tare.toString()
-            mBinding.tvSuperSignalMode.text = mMainData.isSuperSingle.toIsSuperSignalText()
+            mBinding.tvTareWeight.text = taskData.tare.toString()
+            mBinding.tvSuperSignalMode.text = taskData.isSuperSingle.toIsSuperSignalText()
 
             // 去皮按钮初始为“去皮”
             mBinding.tvDoTare.text = "去皮"
 
             // 初始化批次号数据
-            taskBatchNumbersManager.initBatchNumbers(mMainData)
+            taskBatchNumbersManager.initBatchNumbers(taskData)
             // 设置当前批次号显示
             mBinding.tvBatchNumbers.text = formatBatchNumbersDisplay()
             // 设置当前加工人员显示
@@ -600,16 +600,16 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mMainData = mTaskData!!
+        val taskData = mTaskData!!
         // When the positive and negative errors are equal, the spec is shown as standard ± error.
         // Otherwise it is shown as the rounded min~max range. The two errors are compared as raw
         // numbers, without checking that their units match.
-        val result = if (mMainData.forwardError == mMainData.negativeError) {
-            "(${mMainData.standardWeight}${mMainData.standardWeightUnit}±${mMainData.forwardError}${mMainData.forwardErrorUnit}${getSpecTextSuffix()})"
+        val result = if (taskData.forwardError == taskData.negativeError) {
+            "(${taskData.standardWeight}${taskData.standardWeightUnit}±${taskData.forwardError}${taskData.forwardErrorUnit}${getSpecTextSuffix()})"
         } else {
             val minWeightStr = "$suMinWeight"
             val maxWeightStr = "$suMaxWeight"
-            "$minWeightStr(${mMainData.standardWeightUnit})~$maxWeightStr(${mMainData.standardWeightUnit})${getSpecTextSuffix()}"
+            "$minWeightStr(${taskData.standardWeightUnit})~$maxWeightStr(${taskData.standardWeightUnit})${getSpecTextSuffix()}"
         }
 
         mBinding.tvSpecification.text = result
@@ -625,8 +625,8 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mMainData = mTaskData!!
-        val unit = mMainData.standardWeightUnit
+        val taskData = mTaskData!!
+        val unit = taskData.standardWeightUnit
         val maxText = "$suMaxWeight $unit"
         val minText = "$suMinWeight $unit"
         mBinding.tvMaxWeight.text = maxText
@@ -683,18 +683,18 @@ abstract class BaseTaskMainFragment :
         // 2. 打印箱标
         mBinding.tvPrintBoxLabel.clickWithTrigger {
             if (!isTaskStarted()) return@clickWithTrigger
-            withTaskDataAndBinder { mainData, binder ->
+            withTaskDataAndBinder { taskData, binder ->
                 if (binder.printBoxLabel()) {
                     val boxLabelBarcode = binder.getBoxLabelBarcode(
-                        mainData.barCodeNumberOne.toIntOrNull() ?: run {
+                        taskData.barCodeNumberOne.toIntOrNull() ?: run {
                             // A non-numeric barcode field falls back to 0 and is logged instead of
                             // failing the print.
-                            logToFile(TAG, "handlePrintBoxLabel: barCodeNumberOne 非数字: '${mainData.barCodeNumberOne}'，使用默认值 0")
+                            logToFile(TAG, "handlePrintBoxLabel: barCodeNumberOne 非数字: '${taskData.barCodeNumberOne}'，使用默认值 0")
                             0
                         }
                     )
                     mTaskMainVM.updateBoxLabelBarCodeByTaskId(
-                        mainData.id,
+                        taskData.id,
                         boxLabelBarcode
                     )
                     logToFileAndToast(TAG, "箱签打印成功，箱签条码：$boxLabelBarcode")
@@ -913,7 +913,7 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        withTaskDataAndBinder { mainData, binder ->
+        withTaskDataAndBinder { taskData, binder ->
             if (isPcsGoods) {
                 binder.setPcsGoodsTotalPrice(1, kgUnitPriceBD.toFloat())
             } else {
@@ -926,7 +926,7 @@ abstract class BaseTaskMainFragment :
             val mode = AppConstant.getStandardPrintUnitPriceUnitMode(0)
             when (mode) {
                 0 -> binder.setLabelUnitPriceUnitFlag("kg")
-                1 -> binder.setLabelUnitPriceUnitFlag(mainData.sortUnit)
+                1 -> binder.setLabelUnitPriceUnitFlag(taskData.sortUnit)
             }
             binder.incLabelIndex()
 
@@ -1181,8 +1181,8 @@ abstract class BaseTaskMainFragment :
     }
 
     protected fun updateWeightDisplay(weight: BigDecimal) {
-        val mMainData = mTaskData ?: return
-        val weightStr = if (mMainData.standardWeightUnit == "g") {
+        val taskData = mTaskData ?: return
+        val weightStr = if (taskData.standardWeightUnit == "g") {
             "%.0f".format(weight)
         } else "%.3f".format(weight)
         mBinding.tvWeight.text = weightStr
@@ -1328,7 +1328,7 @@ abstract class BaseTaskMainFragment :
      * 根据包装条码构造流水记录（重量取条码中的重量）
      */
     protected fun createPackerBarcodeFlowData(
-        mainData: SubTaskItemInfo, entity: PackerBarcodeEntity
+        taskData: SubTaskItemInfo, entity: PackerBarcodeEntity
     ): DetailsRecordEntity {
         // The weight comes from the scanned barcode, not the scale. It is kept in a local, so the
         // kgStableWeightBD property (the live scale reading) is left untouched. The error is the
@@ -1341,12 +1341,12 @@ abstract class BaseTaskMainFragment :
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         return DetailsRecordEntity(
             0,
-            mainData.id,
+            taskData.id,
             standardSubmitTime,
             InsertFlowSheetInputs(
-                mainData.goodsId,
-                mainData.goodsName,
-                mainData.goodsNumber,
+                taskData.goodsId,
+                taskData.goodsName,
+                taskData.goodsNumber,
                 kgStandardWeightBD.toDouble(),
                 kgBarcodeWeightBD.toDouble(),
                 "kg",
@@ -1368,10 +1368,10 @@ abstract class BaseTaskMainFragment :
      * 校验失败或流水生成失败返回 false；否则启动防重检查并返回 true
      */
     internal fun handlePackerBarcode(
-        mainData: SubTaskItemInfo, barcode: String
+        taskData: SubTaskItemInfo, barcode: String
     ): Boolean {
         logToFile(TAG, "收到包装条码: $barcode")
-        val entity = validatePackerBarcode(mainData, barcode) ?: return false
+        val entity = validatePackerBarcode(taskData, barcode) ?: return false
         logToFile(
             TAG,
             "条码校验通过，解析结果: lfCode=${entity.lfCode}, weight=${entity.weight}, lfCodeValue=${entity.lfCodeValue}"
@@ -1380,18 +1380,18 @@ abstract class BaseTaskMainFragment :
         // error is toasted and false is returned at once. Execution never reaches getOrThrow on
         // the failure path.
         val flowData = runCatching {
-            createPackerBarcodeFlowData(mainData, entity)
+            createPackerBarcodeFlowData(taskData, entity)
         }.onFailure {
             logToFileAndToast(TAG, "流水生成异常: ${it.message}")
             return false
         }.getOrThrow()
-        logToFile(TAG, "流水生成完成，开始防重检查: taskId=${mainData.id}, barcode=$barcode")
+        logToFile(TAG, "流水生成完成，开始防重检查: taskId=${taskData.id}, barcode=$barcode")
         // The duplicate check and the insert run asynchronously, so this method has already
         // returned true before the check finishes. A true result only means the barcode passed
         // validation and a flow record was built, not that it was stored.
         lifecycleScope.launch {
             val paperFlowExists =
-                mTaskMainVM.existPackerBarcodeFlow(mainData.id, barcode)
+                mTaskMainVM.existPackerBarcodeFlow(taskData.id, barcode)
             if (paperFlowExists) {
                 logToFileAndToast(TAG, "该条码已生成流水，请勿重复扫描")
             } else {
@@ -1410,7 +1410,7 @@ abstract class BaseTaskMainFragment :
      * @return 校验通过返回 entity，失败返回 null
      */
     private fun validatePackerBarcode(
-        mainData: SubTaskItemInfo, barcode: String
+        taskData: SubTaskItemInfo, barcode: String
     ): PackerBarcodeEntity? {
         // 规则1: 当前任务不可超单且数量已达标，禁止扫码
         if (shouldBlockOperation("包装条码处理")) {
@@ -1428,9 +1428,9 @@ abstract class BaseTaskMainFragment :
             logToFileAndToast(TAG, it.message ?: "条码解析失败")
         }.getOrNull() ?: return null
 
-        if (entity.lfCode != mainData.lfCode) {
+        if (entity.lfCode != taskData.lfCode) {
             logToFileAndToast(
-                TAG, "扫描条码不属于当前任务商品！条码生鲜码: ${entity.lfCode}, 任务生鲜码: ${mainData.lfCode}"
+                TAG, "扫描条码不属于当前任务商品！条码生鲜码: ${entity.lfCode}, 任务生鲜码: ${taskData.lfCode}"
             )
             return null
         }
@@ -1508,13 +1508,13 @@ abstract class BaseTaskMainFragment :
         )
     }
 
-    protected fun withTaskData(block: (mainData: SubTaskItemInfo) -> Unit) {
+    protected fun withTaskData(block: (taskData: SubTaskItemInfo) -> Unit) {
         if (mTaskData == null) {
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
             return
         }
-        val mainData = mTaskData!!
-        block(mainData)
+        val taskData = mTaskData!!
+        block(taskData)
     }
 
     protected fun withBinder(block: (binder: HPRTScaleService.HPRTScaleBinder) -> Unit) {
@@ -1526,7 +1526,7 @@ abstract class BaseTaskMainFragment :
     }
 
     protected fun withTaskDataAndBinder(
-        block: (mainData: SubTaskItemInfo, binder: HPRTScaleService.HPRTScaleBinder) -> Unit
+        block: (taskData: SubTaskItemInfo, binder: HPRTScaleService.HPRTScaleBinder) -> Unit
     ) {
         if (scaleService.binder == null) {
             logToFileAndToast(TAG, "称重打印服务未启动，请尝试重新启动软件")
@@ -1537,8 +1537,8 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mainData = mTaskData!!
-        block(mainData, scaleService.binder!!)
+        val taskData = mTaskData!!
+        block(taskData, scaleService.binder!!)
     }
 
 
@@ -1598,13 +1598,13 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mainData = mTaskData!!
-        val materialList = parseMaterialJson(mainData.materialJson)
+        val taskData = mTaskData!!
+        val materialList = parseMaterialJson(taskData.materialJson)
 
         if (materialList.isEmpty()) {
             mPromptPopup.setMessage("当前任务无领料数据").showPopupWindow()
             logToFile(
-                TAG, "领料失败: MaterialJson为空, 原数据=${mainData.materialJson}"
+                TAG, "领料失败: MaterialJson为空, 原数据=${taskData.materialJson}"
             )
             return
         }
@@ -1623,13 +1623,13 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mainData = mTaskData!!
-        val materialList = parseMaterialJson(mainData.materialJson)
+        val taskData = mTaskData!!
+        val materialList = parseMaterialJson(taskData.materialJson)
 
         if (materialList.isEmpty()) {
             mPromptPopup.setMessage("当前任务无退料数据").showPopupWindow()
             logToFile(
-                TAG, "退料失败: MaterialJson为空, 原数据=${mainData.materialJson}"
+                TAG, "退料失败: MaterialJson为空, 原数据=${taskData.materialJson}"
             )
             return
         }
@@ -1646,12 +1646,12 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mainData = mTaskData!!
-        val requestBody = MaterialRequest(mainData.id, selectedMaterials)
+        val taskData = mTaskData!!
+        val requestBody = MaterialRequest(taskData.id, selectedMaterials)
 
         logToFile(
             TAG,
-            "提交领料: WorkOrderDetailId=${mainData.id}, 材料数量=${selectedMaterials.size}, 明细=${selectedMaterials.map { "${it.name}(${it.code})" }}"
+            "提交领料: WorkOrderDetailId=${taskData.id}, 材料数量=${selectedMaterials.size}, 明细=${selectedMaterials.map { "${it.name}(${it.code})" }}"
         )
 
         val requestJson = Gson().toJson(requestBody)
@@ -1672,12 +1672,12 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val mainData = mTaskData!!
-        val requestBody = MaterialRequest(mainData.id, selectedMaterials)
+        val taskData = mTaskData!!
+        val requestBody = MaterialRequest(taskData.id, selectedMaterials)
 
         logToFile(
             TAG,
-            "提交退料: WorkOrderDetailId=${mainData.id}, 材料数量=${selectedMaterials.size}, 明细=${selectedMaterials.map { "${it.name}(${it.code})" }}"
+            "提交退料: WorkOrderDetailId=${taskData.id}, 材料数量=${selectedMaterials.size}, 明细=${selectedMaterials.map { "${it.name}(${it.code})" }}"
         )
 
         val requestJson = Gson().toJson(requestBody)
