@@ -641,8 +641,6 @@ abstract class BaseTaskMainFragment :
      * 覆盖共享按钮（打印单标、打印箱标、自动勾选等）+ 调用抽象方法的分发逻辑
      */
     protected open fun setupClickListeners() {
-        val mBinding = this.mBinding
-
         // 打印模式切换
         mBinding.ivSwitchModel.clickWithTrigger {
             togglePrintMode()
@@ -923,8 +921,7 @@ abstract class BaseTaskMainFragment :
             }
             // Mode 0 labels the unit price per kg, and mode 1 uses the task's sort unit. Any other
             // mode leaves the unit flag unchanged.
-            val mode = AppConstant.getStandardPrintUnitPriceUnitMode(0)
-            when (mode) {
+            when (AppConstant.getStandardPrintUnitPriceUnitMode(0)) {
                 0 -> binder.setLabelUnitPriceUnitFlag("kg")
                 1 -> binder.setLabelUnitPriceUnitFlag(taskData.sortUnit)
             }
