@@ -1332,7 +1332,7 @@ abstract class BaseTaskMainFragment :
         // absolute gap to the kg standard weight, rounded to 3 places. Example: 1.2345 kg against
         // a 1.2 kg standard gives 0.035.
         val kgBarcodeWeightBD = BigDecimal(entity.weight!!.toString())
-        val pcsErrorWeight = kgBarcodeWeightBD.subtract(kgStandardWeightBD).abs()
+        val weightError = kgBarcodeWeightBD.subtract(kgStandardWeightBD).abs()
             .setScale(3, RoundingMode.HALF_UP)
         val standardSubmitTime = LocalDateTime.now()
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
@@ -1347,7 +1347,7 @@ abstract class BaseTaskMainFragment :
                 kgStandardWeightBD.toDouble(),
                 kgBarcodeWeightBD.toDouble(),
                 "kg",
-                pcsErrorWeight.toDouble(),
+                weightError.toDouble(),
                 "kg",
                 Build.SERIAL,
                 App.userInfo!!.id,
@@ -1387,9 +1387,9 @@ abstract class BaseTaskMainFragment :
         // returned true before the check finishes. A true result only means the barcode passed
         // validation and a flow record was built, not that it was stored.
         lifecycleScope.launch {
-            val paperFlowExists =
+            val barcodeFlowExists =
                 mTaskMainVM.existPackerBarcodeFlow(taskData.id, barcode)
-            if (paperFlowExists) {
+            if (barcodeFlowExists) {
                 logToFileAndToast(TAG, "该条码已生成流水，请勿重复扫描")
             } else {
                 mTaskMainVM.insertDRInfo(flowData)
