@@ -1510,8 +1510,7 @@ abstract class BaseTaskMainFragment :
             logToFileAndToast(TAG, "加工单数据为空，请重新获取加工单数据")
             return
         }
-        val taskData = mTaskData!!
-        block(taskData)
+        block(mTaskData!!)
     }
 
     protected fun withBinder(block: (binder: HPRTScaleService.HPRTScaleBinder) -> Unit) {
@@ -1534,8 +1533,7 @@ abstract class BaseTaskMainFragment :
             return
         }
 
-        val taskData = mTaskData!!
-        block(taskData, scaleService.binder!!)
+        block(mTaskData!!, scaleService.binder!!)
     }
 
 
@@ -1698,8 +1696,7 @@ abstract class BaseTaskMainFragment :
         // Malformed JSON is logged and treated as an empty list, so the user sees the prompt that
         // there is no material data.
         return try {
-            val gson = Gson()
-            val result = gson.fromJson(
+            val result = Gson().fromJson(
                 materialJson, Array<MaterialItem>::class.java
             ).toList()
             logToFile(
